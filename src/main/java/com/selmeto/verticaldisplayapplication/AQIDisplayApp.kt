@@ -11,6 +11,9 @@ import io.github.inflationx.viewpump.ViewPump
 class AQIDisplayApp : Application() {
     companion object {
         lateinit var instance: AQIDisplayApp
+
+        @JvmName("requireInstance")
+        fun getInstance(): AQIDisplayApp = instance
     }
 
     override fun onCreate() {

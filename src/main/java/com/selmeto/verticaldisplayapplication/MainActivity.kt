@@ -313,7 +313,7 @@ class MainActivity : RootActivity() {
                         // The status is checked as numeric before asInt is read, so a non-numeric
                         // status is logged as "status != 1".
                         if (responseBodyJson.has("status") &&
-                            responseBodyJson.get("status").asString.isNumeric() &&
+                            isNumeric(responseBodyJson.get("status").asString) &&
                             responseBodyJson.get("status").asInt == 1
                         ) {
                             logDebugWithTag(

@@ -20,7 +20,7 @@ import retrofit2.converter.gson.GsonConverterFactory
          * Builds the client lazily on first call; the unsynchronized null checks can build twice
          * under concurrent first calls.
          */
-        fun getClient(): ApiInterface {
+        val client: ApiInterface get() {
             if (apiInterface == null) {
                 val logging = HttpLoggingInterceptor().apply {
                     level = HttpLoggingInterceptor.Level.BODY // Or BASIC, HEADERS, etc.

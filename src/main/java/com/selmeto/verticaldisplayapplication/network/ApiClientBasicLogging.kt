@@ -20,7 +20,7 @@ object ApiClientBasicLogging {
      * Same setup as ApiClient, but debug logging records only request and response lines, not
      * bodies.
      */
-    fun getClient(): ApiInterface {
+    val client: ApiInterface get() {
         if (apiInterface == null) {
             val logging = HttpLoggingInterceptor().apply {
                 level = HttpLoggingInterceptor.Level.BASIC

@@ -216,7 +216,7 @@ class PlaylistActivity : RootActivity() {
                                 if (mCurrentPlaylist.slidesJson.size == 1) {
                                     var srceenSlideAdapter: PlayListViewPagerAdapter =
                                         binding.viewPagerPlaylist.adapter as PlayListViewPagerAdapter
-                                    var fragmentsArray = srceenSlideAdapter.getFragmentsArray()
+                                    var fragmentsArray = srceenSlideAdapter.fragmentsArray
                                     Global.logErrorWithTag("Fragment", fragmentsArray[0].toString())
                                     fragmentsArray[0].onResume()
                                 }

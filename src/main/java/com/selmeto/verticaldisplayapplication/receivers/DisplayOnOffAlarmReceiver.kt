@@ -41,7 +41,7 @@ class DisplayOnOffAlarmReceiver : BroadcastReceiver() {
                     // Runs on Dispatchers.IO because the API call does network I/O, which Android
                     // forbids on the main thread.
                     CoroutineScope(Dispatchers.IO).launch {
-                        val apiService = ApiClient.getClient()
+                        val apiService = ApiClient.client
                         val response = apiService.addTvToCloud(name, brand, serialNumber, model, androidVersion)
                         Global.logDebugWithTag(TAG, "API response: $response")
                     }

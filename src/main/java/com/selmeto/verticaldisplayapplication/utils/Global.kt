@@ -804,30 +804,30 @@ object Global {
     /**
      * Rounds to whole pixels. Example: 48dp at density 2.0 gives 96px.
      */
-    fun Context.toPx(dp: Float): Int {
-        val displayMetrics = resources.displayMetrics
+    fun toPx(context: Context, dp: Float): Int {
+        val displayMetrics = context.resources.displayMetrics
         return (dp * displayMetrics.density).roundToInt()
     }
 
     /**
      * Example: 100.0 gives 212.0.
      */
-    fun Double.toFahrenheit(): Double {
-        return (9 * this / 5) + 32
+    fun toFahrenheit(value: Double): Double {
+        return (9 * value / 5) + 32
     }
 
     /**
      * Example: 212.0 gives 100.0.
      */
-    fun Double.toCelcius(): Double {
-        return ((this - 32) * 5) / 9
+    fun toCelcius(value: Double): Double {
+        return ((value - 32) * 5) / 9
     }
 
     //endregion
 
     //region helper widget fullscreen mode enabling and disabling
 
-    fun Activity.makeFullScreen() {
+    fun makeFullScreen(activity: Activity) = activity.run {
         // Turn off the decor fitting system windows, which allows us to handle insets
         // and go edge-to-edge
         WindowCompat.setDecorFitsSystemWindows(window, false)

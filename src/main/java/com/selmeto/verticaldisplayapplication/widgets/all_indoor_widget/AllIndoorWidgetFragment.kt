@@ -300,10 +300,10 @@ class AllIndoorWidgetFragment(val widget: Widget) : Fragment() {
         // A new adapter is created on each refresh and replaces the previous one instead of
         // updating it.
         val adapter = FloorsAdapter(
-            deviceList = deviceList,
-            mAQIStandardSensorId = mAQIStandardSensorId,
-            mTempUnit = mTempUnit,
-            mParameterRangesAndSectionsArray = mParameterRangesAndSectionsArray
+            dataset = deviceList,
+            aqiStandardSensorId = mAQIStandardSensorId,
+            tempUnit = mTempUnit,
+            parameterRangesAndSectionsArray = mParameterRangesAndSectionsArray
         )
 
         binding.recyclerFloors.adapter = adapter

@@ -210,41 +210,41 @@ class FloorsAdapter(
                 // as a fraction of the screen height, e.g. a 900 px list with 3 rows on a 1800 px
                 // screen gives 900/3/1800 = 0.1667. The fraction is always computed from the
                 // current itemCount, so changing the number of items changes every row's height.
-                holder.binding.container.setPercentOfScreenHeight((holder.binding.container.parent as RecyclerView).height.toFloat()/itemCount/screenHeight)
+                holder.binding.container.percentOfScreenHeight = (holder.binding.container.parent as RecyclerView).height.toFloat()/itemCount/screenHeight
 
                 val parentRecyclerViewWidth = (holder.binding.container.parent as RecyclerView).width
                 Global.logError("${parentRecyclerViewWidth.toFloat()/6}")
 
                 // Width percentages are switched off before the absolute width is set; without
                 // this the percentage value would take precedence over the pixel width.
-                holder.binding.containerDevice.setIgnoreWidthPercentage(true)
+                holder.binding.containerDevice.ignoreWidthPercentage = true
                 holder.binding.containerDevice.updateLayoutParams<ViewGroup.LayoutParams> {
                     // Six columns share the list width equally, e.g. 1080 px gives 180 px each.
                     // Integer division drops the remainder, so up to 5 px stay unused at the end.
                     width = parentRecyclerViewWidth/6
                 }
 
-                holder.binding.containerAqi.setIgnoreWidthPercentage(true)
+                holder.binding.containerAqi.ignoreWidthPercentage = true
                 holder.binding.containerAqi.updateLayoutParams<ViewGroup.LayoutParams> {
                     width = parentRecyclerViewWidth/6
                 }
 
-                holder.binding.containerPm25.setIgnoreWidthPercentage(true)
+                holder.binding.containerPm25.ignoreWidthPercentage = true
                 holder.binding.containerPm25.updateLayoutParams<ViewGroup.LayoutParams> {
                     width = parentRecyclerViewWidth/6
                 }
 
-                holder.binding.containerCo2.setIgnoreWidthPercentage(true)
+                holder.binding.containerCo2.ignoreWidthPercentage = true
                 holder.binding.containerCo2.updateLayoutParams<ViewGroup.LayoutParams> {
                     width = parentRecyclerViewWidth/6
                 }
 
-                holder.binding.containerTemp.setIgnoreWidthPercentage(true)
+                holder.binding.containerTemp.ignoreWidthPercentage = true
                 holder.binding.containerTemp.updateLayoutParams<ViewGroup.LayoutParams> {
                     width = parentRecyclerViewWidth/6
                 }
 
-                holder.binding.containerHum.setIgnoreWidthPercentage(true)
+                holder.binding.containerHum.ignoreWidthPercentage = true
                 holder.binding.containerHum.updateLayoutParams<ViewGroup.LayoutParams> {
                     width = parentRecyclerViewWidth/6
                 }

@@ -254,13 +254,13 @@ class AQISingleOutdoorWidgetFragment(val widget: Widget) : Fragment() {
         }
         if (sensorList.isNotEmpty()) {
             val sensor = sensorList[0]
-            binding.aqiGauge.aqi = sensor.sensorvalue
+            binding.aqiGauge.setAqi(sensor.sensorvalue)
             val aqiUnit =
                 if (mAQIStandardSensorId == 1)
                     getString(R.string.aqi)
                 else
                     getString(R.string.aqi)
-            binding.aqiGauge.aqiUnit = aqiUnit
+            binding.aqiGauge.setAqiUnit(aqiUnit)
 
             val range: ParameterRange? =
                 ParameterRangesHelper.getParameterRangeByValue(
@@ -325,11 +325,11 @@ class AQISingleOutdoorWidgetFragment(val widget: Widget) : Fragment() {
                         ignoreCase = true
                     )
                 ) {
-                    binding.imgBoy.setPercentOfScreen(0.199f)
-                    binding.imgBoy.setPercentOfScreenHeight(0.091f)
+                    binding.imgBoy.percentOfScreen = 0.199f
+                    binding.imgBoy.percentOfScreenHeight = 0.091f
                 } else {
-                    binding.imgBoy.setPercentOfScreen(0.148f)
-                    binding.imgBoy.setPercentOfScreenHeight(0.130f)
+                    binding.imgBoy.percentOfScreen = 0.148f
+                    binding.imgBoy.percentOfScreenHeight = 0.130f
                 }
             } else {
                 // When the value matches no range, the image is cleared. The condition text,
@@ -339,8 +339,8 @@ class AQISingleOutdoorWidgetFragment(val widget: Widget) : Fragment() {
         } else {
             // A value of -1.0 and an empty unit are passed to the gauge when the reading is
             // missing.
-            binding.aqiGauge.aqi = -1.0
-            binding.aqiGauge.aqiUnit = ""
+            binding.aqiGauge.setAqi(-1.0)
+            binding.aqiGauge.setAqiUnit("")
         }
 
         // The ranges strip is rebuilt on every refresh. rangeSpecific is null when there is no

@@ -55,7 +55,7 @@ class GasesAdapter(
         viewHolder.binding.container.post {
             // A recycled or detached holder may have no parent by the time the post runs.
             if(viewHolder.binding.container.parent!=null) {
-                viewHolder.binding.container.setPercentOfScreenHeight((viewHolder.binding.container.parent as RecyclerView).height / 3f / displayHeight)
+                viewHolder.binding.container.percentOfScreenHeight = (viewHolder.binding.container.parent as RecyclerView).height / 3f / displayHeight
             }
         }
 

@@ -769,7 +769,7 @@ class OutdoorAQIAndWeatherWidgetFragment(val widget: Widget) : Fragment() {
                         binding.txtWeatherCondition.text = weather.condition.text
                         // Conditions with five or more space-separated words get the smaller 0.02
                         // screen share so they fit.
-                        binding.txtWeatherCondition.setPercentOfScreen(if (binding.txtWeatherCondition.text.toString().split(" ").size >= 5) 0.02F else 0.022F)
+                        binding.txtWeatherCondition.percentOfScreen = if (binding.txtWeatherCondition.text.toString().split(" ").size >= 5) 0.02F else 0.022F
                         binding.imgWeatherIcon.setImageResource(weatherResource.weatherIcon)
                         binding.txtWindSpeedValue.text =
                             "${weather.wind_kph.roundToInt()}km/hr"
