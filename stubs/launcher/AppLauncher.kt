@@ -1,0 +1,196 @@
+/*
+ * Stand-in for the Android system, for running the app here: it starts the cloud service
+ * stand-in, then runs the app in Robolectric as a device would, in real time. It starts the
+ * application and the launcher activity from the manifest (or sends BOOT_COMPLETED), tells the
+ * app's network callbacks that the network is available, fires the alarms the app sets when they
+ * come due, follows the activities the app starts, prints the app's log and each new screen
+ * (activity, fragments, visible texts by view id) and saves a PNG of it. Not a test; not part of
+ * the app.
+ *
+ * Settings (system properties): app.seconds (how long to run), app.data (the stand-in's data
+ * file), app.boot (true: send BOOT_COMPLETED instead of launching), app.screens (PNG folder).
+ */
+package stubs.launcher
+
+import android.app.Activity
+import android.app.AlarmManager
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.os.Looper
+import android.os.SystemClock
+import android.util.Log
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import java.io.File
+import java.time.Duration
+import kotlin.system.exitProcess
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowNetwork
+import stubs.cloud.CloudStandIn
+
+fun main() {
+    val standIn = CloudStandIn.start(File(System.getProperty("app.data", "stubs/cloud/data.json")))
+    val result = try {
+        JUnitCore().run(AppLauncher::class.java)
+    } finally {
+        standIn.stop()
+    }
+    result.failures.forEach { println(it.trace) }
+    exitProcess(if (result.wasSuccessful()) 0 else 1)
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1080dp-h1920dp-port-mdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppLauncher {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val screens = File(System.getProperty("app.screens", "target/screens"))
+    private val appLogFile = System.getenv("APP_LOG_FILE")?.let { File(it) }
+    private val notifiedCallbacks = mutableSetOf<ConnectivityManager.NetworkCallback>()
+    private var current: ActivityController<out Activity>? = null
+    private var logsShown = 0
+    private var lastScreen = ""
+    private val screenFiles = mutableMapOf<String, File>()
+
+    @Test
+    fun run() {
+        screens.mkdirs()
+        appLogFile?.writeText("")
+        if (System.getProperty("app.boot", "false").toBoolean()) {
+            println("[launcher] sending BOOT_COMPLETED")
+            app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.packageName))
+        } else {
+            val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+            println("[launcher] launching ${launch.component?.className}")
+            app.startActivity(launch.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        }
+
+        val seconds = System.getProperty("app.seconds", "60").toLong()
+        val end = System.nanoTime() + Duration.ofSeconds(seconds).toNanos()
+        var last = System.nanoTime()
+        while (System.nanoTime() < end) {
+            Thread.sleep(50)
+            val now = System.nanoTime()
+            try {
+                // The device's clock follows the real one, so the app's timers and alarms come
+                // due in real time while its network calls run on their own threads.
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofNanos(now - last))
+                notifyNetworkAvailable()
+                fireDueAlarms()
+                followStartedActivities()
+            } catch (e: Throwable) {
+                // An exception on the main thread reaches the app's uncaught exception handler,
+                // as on a device.
+                Thread.getDefaultUncaughtExceptionHandler()?.uncaughtException(Thread.currentThread(), e)
+                    ?: throw e
+            }
+            last = now
+            printLogs()
+            showScreen()
+        }
+        printLogs()
+    }
+
+    private fun notifyNetworkAvailable() {
+        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        for (callback in shadowOf(connectivity).networkCallbacks.toList()) {
+            if (notifiedCallbacks.add(callback)) {
+                callback.onAvailable(ShadowNetwork.newInstance(1))
+            }
+        }
+    }
+
+    private fun fireDueAlarms() {
+        val alarms = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
+        for (alarm in alarms.scheduledAlarms.sortedBy { it.triggerAtTime }) {
+            val now = when (alarm.type) {
+                AlarmManager.RTC, AlarmManager.RTC_WAKEUP -> System.currentTimeMillis()
+                else -> SystemClock.elapsedRealtime()
+            }
+            // A repeating alarm is scheduled again by the alarm manager once it has fired.
+            if (alarm.triggerAtTime <= now) alarms.fireAlarm(alarm)
+        }
+    }
+
+    private fun followStartedActivities() {
+        while (true) {
+            val intent = shadowOf(app).nextStartedActivity ?: return
+            val className = intent.component?.className ?: continue
+            println("[launcher] starting activity $className")
+            current?.let { previous ->
+                if (previous.get().isFinishing) previous.pause().stop().destroy() else previous.pause().stop()
+            }
+            @Suppress("UNCHECKED_CAST")
+            val activityClass = Class.forName(className) as Class<out Activity>
+            current = Robolectric.buildActivity(activityClass, intent).setup()
+        }
+    }
+
+    private fun printLogs() {
+        val logs = ShadowLog.getLogs()
+        for (item in logs.drop(logsShown)) {
+            val line = "${"VDIWEA".getOrElse(item.type - Log.VERBOSE) { '?' }}/${item.tag}: ${item.msg}" +
+                (item.throwable?.let { "\n" + it.stackTraceToString() } ?: "")
+            println(line)
+            appLogFile?.appendText(line + "\n")
+        }
+        logsShown = logs.size
+    }
+
+    private fun showScreen() {
+        val activity = current?.get() ?: return
+        if (activity.isFinishing || activity.isDestroyed) return
+        val fragments = (activity as? FragmentActivity)?.let { shownFragments(it.supportFragmentManager.fragments) }
+            ?: emptyList()
+        val key = (listOf(activity.javaClass.simpleName) + fragments).joinToString(" > ")
+        val root = activity.window.decorView
+        val texts = mutableListOf<String>()
+        collectTexts(root, texts)
+        val screen = "$key\n" + texts.joinToString("\n") { "  $it" }
+        if (screen == lastScreen) return
+        lastScreen = screen
+        println("[screen] at ${SystemClock.uptimeMillis()} ms: $screen")
+
+        // One picture for each new screen, kept up to date while its texts change.
+        val file = screenFiles.getOrPut(key) {
+            File(screens, "%02d-%s.png".format(screenFiles.size + 1, key.replace(" > ", "-")))
+        }
+        if (root.width > 0 && root.height > 0) {
+            val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(bitmap))
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            println("[screen] saved ${file.path}")
+        }
+    }
+
+    private fun shownFragments(fragments: List<Fragment>): List<String> =
+        fragments.filter { it.isVisible && it.view?.isShown == true }
+            .flatMap { listOf(it.javaClass.simpleName) + shownFragments(it.childFragmentManager.fragments) }
+
+    private fun collectTexts(view: View, texts: MutableList<String>) {
+        if (!view.isShown) return
+        if (view is TextView && view.id != View.NO_ID && view.text.isNotEmpty()) {
+            texts.add("${view.resources.getResourceEntryName(view.id)}: ${view.text}")
+        }
+        if (view is ViewGroup) {
+            for (i in 0 until view.childCount) collectTexts(view.getChildAt(i), texts)
+        }
+    }
+}
