@@ -90,8 +90,9 @@ class AppLauncher {
             val now = System.nanoTime()
             try {
                 // The device's clock follows the real one, so the app's timers and alarms come
-                // due in real time while its network calls run on their own threads.
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofNanos(now - last))
+                // due in real time while its network calls run on their own threads. A slow step
+                // of the host advances it by at most 200 ms, so no timer fires twice in a burst.
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofNanos(minOf(now - last, 200_000_000)))
                 notifyNetworkAvailable()
                 fireDueAlarms()
                 followStartedActivities()

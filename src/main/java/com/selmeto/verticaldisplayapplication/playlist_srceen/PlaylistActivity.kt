@@ -165,6 +165,7 @@ class PlaylistActivity : RootActivity() {
         
         private fun startSlideTimerTask() {
             slideTimerCurrentPage = 0 // Reset the page number when the task starts
+            currentSlideDelayIndex = 0
             handler.post(slideTimerTask)
         }
 

@@ -35,6 +35,8 @@ public class RoundedBackgroundSpan extends ReplacementSpan {
 
     @Override
     public int getSize(Paint paint, CharSequence text, int start, int end, Paint.FontMetricsInt fm) {
+        // Measured in the bold typeface that draw uses, so the text is laid out as wide as drawn.
+        paint.setTypeface(Typeface.createFromAsset(AQIDisplayApp.instance.getAssets(), AQIDisplayApp.instance.getString(R.string.font_manrope_bold)));
         float textWidth = measureText(paint, text, start, end);
         // Add verticalPadding to height
         if (fm != null) {
@@ -66,7 +68,7 @@ public class RoundedBackgroundSpan extends ReplacementSpan {
         textPaint.setStyle(Paint.Style.FILL_AND_STROKE);
         textPaint.setStrokeWidth(1f);
         // Measured after the bold typeface and stroke are set, so the box width follows the drawn
-        // text, which can differ from the width getSize reported.
+        // text.
         float textWidth = measureText(paint, text, start, end);
         float left = x;
         // Draw text and background with verticalPadding

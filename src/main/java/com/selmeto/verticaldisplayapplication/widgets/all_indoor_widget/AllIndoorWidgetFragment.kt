@@ -164,7 +164,7 @@ class AllIndoorWidgetFragment(val widget: Widget) : Fragment() {
         }
         // When no device returned an AQI reading, sumAQIEntryCount is 0 and this is 0.0/0 = NaN;
         // NaN.toInt() yields 0, so the text shows "0" and the range lookup receives NaN. Example:
-        // readings 40 and 61 give 101 / 2 = 50.5, shown as "50".
+        // readings 40 and 61 give 101 / 2 = 50.5, shown as "50" and given the range of 50.
         val avgAQI = sumAQI / sumAQIEntryCount
 
         // set data
@@ -173,7 +173,7 @@ class AllIndoorWidgetFragment(val widget: Widget) : Fragment() {
         // An unknown sensor id falls back to an empty ParameterRangesAndSections, which lets the
         // range lookup return null and skips all range styling below.
         val aqiRangesAndSections = ParameterRangesHelper.getParameterData(mAQIStandardSensorId, mParameterRangesAndSectionsArray) ?: ParameterRangesAndSections()
-        val range = ParameterRangesHelper.getParameterRangeByValue(avgAQI, aqiRangesAndSections)
+        val range = ParameterRangesHelper.getParameterRangeByValue(floor(avgAQI), aqiRangesAndSections)
 
         if(range != null){
             // Color.parseColor throws on a malformed or null color string, so each range is

@@ -1,0 +1,145 @@
+package com.selmeto.verticaldisplayapplication.playlist_srceen
+
+import android.content.ComponentName
+import android.os.Looper
+import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
+import com.google.gson.JsonParser
+import com.selmeto.verticaldisplayapplication.MainActivity
+import com.selmeto.verticaldisplayapplication.R
+import com.selmeto.verticaldisplayapplication.utils.ParameterRangesHelper
+import com.selmeto.verticaldisplayapplication.utils.PreferenceManager
+import java.io.File
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.Shadows.shadowOf
+import stubs.cloud.CloudStandIn
+
+@RunWith(RobolectricTestRunner::class)
+class PlaylistActivityTest {
+
+    @get:Rule
+    val tmp = TemporaryFolder()
+
+    private val playlistData = File("src/test/resources/playlist/data.json")
+    private var standIn: CloudStandIn? = null
+
+    @After
+    fun stopStandIn() {
+        standIn?.stop()
+    }
+
+    /** Runs the main looper, without moving the clock, until [done] or 20 s of real time. */
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        shadowOf(Looper.getMainLooper()).idle()
+        while (!done()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline)
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    private fun pager(activity: PlaylistActivity) =
+        activity.findViewById<ViewPager2>(R.id.view_pager_playlist)
+
+    /** Starts the screen against the test data and waits until its playlist is in the pager. */
+    private fun startPlaying(): ActivityController<PlaylistActivity> {
+        standIn = CloudStandIn.start(playlistData)
+        val controller = Robolectric.buildActivity(PlaylistActivity::class.java).setup()
+        idleUntil { pager(controller.get()).adapter != null }
+        return controller
+    }
+
+    private fun shownText(activity: PlaylistActivity, id: Int): String {
+        val page = activity.supportFragmentManager.findFragmentByTag("f${pager(activity).currentItem}")!!
+        return page.requireView().findViewById<TextView>(id).text.toString()
+    }
+
+    @Test
+    fun playsEachHelperSlideForItsDurationAndLoops() {
+        val activity = startPlaying().get()
+
+        assertEquals(0, pager(activity).currentItem)
+        assertEquals("Error occurred in Slide number 1 with name Welcome", shownText(activity, R.id.txt_error_summary))
+        assertEquals("Lobby", shownText(activity, R.id.txt_playlist_value))
+        assertEquals("Welcome", shownText(activity, R.id.txt_slide_value))
+        assertEquals("1", shownText(activity, R.id.txt_slide_number_value))
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9))
+        assertEquals(0, pager(activity).currentItem)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(1, pager(activity).currentItem)
+        assertEquals("Error occurred in Slide number 2 with name Notices", shownText(activity, R.id.txt_error_summary))
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertEquals(0, pager(activity).currentItem)
+        assertEquals("Welcome", shownText(activity, R.id.txt_slide_value))
+    }
+
+    @Test
+    fun storesTheServedParameterRanges() {
+        val activity = startPlaying().get()
+
+        val stored = PreferenceManager(activity).getStringPref(PreferenceManager.PARAMETER_RANGES_DATA)
+        val served = JsonParser.parseString(playlistData.readText()).asJsonObject["parameterRanges"].toString()
+        assertEquals(
+            ParameterRangesHelper.getParameterRangesArrayFromJson(served),
+            ParameterRangesHelper.getParameterRangesArrayFromJson(stored)
+        )
+    }
+
+    @Test
+    fun statusZeroReturnsToMainActivity() {
+        // In the default data the default serial is not attached.
+        standIn = CloudStandIn.start(File("stubs/cloud/data.json"))
+        val activity = Robolectric.buildActivity(PlaylistActivity::class.java).setup().get()
+
+        idleUntil { activity.isFinishing }
+        assertEquals(
+            ComponentName(activity, MainActivity::class.java),
+            shadowOf(activity).nextStartedActivity.component
+        )
+    }
+
+    @Test
+    fun reloadKeepsPagesUntilUpdatedAtChanges() {
+        val controller = startPlaying()
+        val activity = controller.get()
+        val adapter = pager(activity).adapter
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        assertEquals(1, pager(activity).currentItem)
+
+        // The same updated_at keeps the adapter; the stopped loop restarts at the first slide.
+        controller.pause().resume()
+        idleUntil { pager(activity).currentItem == 0 }
+        assertSame(adapter, pager(activity).adapter)
+
+        // A changed updated_at, met by the check after the last slide, replaces the pages, and
+        // the first slide again stays up for its own duration.
+        standIn!!.stop()
+        val changed = tmp.newFile("data.json")
+        changed.writeText(
+            playlistData.readText()
+                .replace("2024-01-15 10:30:00", "2024-01-16 10:30:00")
+                .replace("\"Lobby\"", "\"Lobby v2\"")
+        )
+        standIn = CloudStandIn.start(changed)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15))
+        idleUntil { pager(activity).adapter !== adapter }
+        idleUntil { activity.supportFragmentManager.findFragmentByTag("f0")?.view != null }
+        assertEquals("Lobby v2", shownText(activity, R.id.txt_playlist_value))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9))
+        assertEquals(0, pager(activity).currentItem)
+    }
+}
