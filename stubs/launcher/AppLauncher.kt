@@ -18,6 +18,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.os.SystemClock
@@ -171,7 +172,7 @@ class AppLauncher {
 
         // One picture for each new screen, kept up to date while its texts change.
         val file = screenFiles.getOrPut(key) {
-            File(screens, "%02d-%s.png".format(screenFiles.size + 1, key.replace(" > ", "-")))
+            File(screens, "%02d-%s.png".format(screenFiles.size + 1, key.replace(" > ", "-").replace(Regex("[()]"), "")))
         }
         if (root.width > 0 && root.height > 0) {
             val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
@@ -182,11 +183,18 @@ class AppLauncher {
     }
 
     private fun shownFragments(fragments: List<Fragment>): List<String> =
-        fragments.filter { it.isVisible && it.view?.isShown == true }
-            .flatMap { listOf(it.javaClass.simpleName) + shownFragments(it.childFragmentManager.fragments) }
+        fragments.filter { it.isVisible && it.view?.let { view -> onScreen(view) } == true }
+            .flatMap {
+                // A pager's tag tells its pages apart, so each slide gets its own screen.
+                listOf(it.javaClass.simpleName + (it.tag?.let { tag -> "($tag)" } ?: "")) +
+                    shownFragments(it.childFragmentManager.fragments)
+            }
+
+    // A page that a pager keeps laid out beside the shown one is off the screen.
+    private fun onScreen(view: View) = view.isShown && view.getGlobalVisibleRect(Rect())
 
     private fun collectTexts(view: View, texts: MutableList<String>) {
-        if (!view.isShown) return
+        if (!onScreen(view)) return
         if (view is TextView && view.id != View.NO_ID && view.text.isNotEmpty()) {
             texts.add("${view.resources.getResourceEntryName(view.id)}: ${view.text}")
         }
