@@ -8,7 +8,9 @@
  * the app.
  *
  * Settings (system properties): app.seconds (how long to run), app.data (the stand-in's data
- * file), app.boot (true: send BOOT_COMPLETED instead of launching), app.screens (PNG folder).
+ * file, or none), app.boot (true: send BOOT_COMPLETED instead of launching), app.screens (PNG
+ * folder), app.signer (the installed app's signing certificate), app.external (where the app's
+ * external files are copied).
  */
 package stubs.launcher
 
@@ -28,6 +30,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.selmeto.verticaldisplayapplication.installAppSignedBy
 import java.io.File
 import java.time.Duration
 import kotlin.system.exitProcess
@@ -46,11 +49,13 @@ import org.robolectric.shadows.ShadowNetwork
 import stubs.cloud.CloudStandIn
 
 fun main() {
-    val standIn = CloudStandIn.start(File(System.getProperty("app.data", "stubs/cloud/data.json")))
+    // app.data=none runs the app with the stand-in not running.
+    val standIn = System.getProperty("app.data", "stubs/cloud/data.json").takeIf { it != "none" }
+        ?.let { CloudStandIn.start(File(it)) }
     val result = try {
         JUnitCore().run(AppLauncher::class.java)
     } finally {
-        standIn.stop()
+        standIn?.stop()
     }
     result.failures.forEach { println(it.trace) }
     exitProcess(if (result.wasSuccessful()) 0 else 1)
@@ -64,6 +69,9 @@ class AppLauncher {
     private val app = RuntimeEnvironment.getApplication()
     private val screens = File(System.getProperty("app.screens", "target/screens"))
     private val appLogFile = System.getenv("APP_LOG_FILE")?.let { File(it) }
+    private val installLog = System.getenv("PM_INSTALL_LOG")?.let { File(it) }
+    private var installsShown = 0
+    private val externalCopy = File(System.getProperty("app.external", "target/external-files"))
     private val notifiedCallbacks = mutableSetOf<ConnectivityManager.NetworkCallback>()
     private var current: ActivityController<out Activity>? = null
     private var logsShown = 0
@@ -74,6 +82,9 @@ class AppLauncher {
     fun run() {
         screens.mkdirs()
         appLogFile?.writeText("")
+        installLog?.writeText("")
+        // The installed app's signer, which the app's update check compares a download with.
+        System.getProperty("app.signer")?.let { installAppSignedBy(app, File(it)) }
         if (System.getProperty("app.boot", "false").toBoolean()) {
             println("[launcher] sending BOOT_COMPLETED")
             app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.packageName))
@@ -104,6 +115,7 @@ class AppLauncher {
                     ?: throw e
             }
             last = now
+            copyExternalFiles()
             printLogs()
             showScreen()
         }
@@ -145,6 +157,19 @@ class AppLauncher {
         }
     }
 
+    // Robolectric deletes the device's folders when the process ends, also when the app's crash
+    // handler ends it, so what the app writes to its external files folder is copied out.
+    private fun copyExternalFiles() {
+        for (file in app.getExternalFilesDir(null)?.listFiles().orEmpty()) {
+            val copy = File(externalCopy, file.name)
+            if (file.isFile && file.lastModified() != copy.lastModified()) {
+                file.copyTo(copy, overwrite = true)
+                copy.setLastModified(file.lastModified())
+                println("[launcher] external files: ${file.name} copied to ${copy.path}")
+            }
+        }
+    }
+
     private fun printLogs() {
         val logs = ShadowLog.getLogs()
         for (item in logs.drop(logsShown)) {
@@ -154,6 +179,10 @@ class AppLauncher {
             appLogFile?.appendText(line + "\n")
         }
         logsShown = logs.size
+        // What the device's package installer (the pm stand-in) recorded.
+        val installs = installLog?.takeIf { it.exists() }?.readLines() ?: emptyList()
+        installs.drop(installsShown).forEach { println("[pm] $it") }
+        installsShown = installs.size
     }
 
     private fun showScreen() {

@@ -24,7 +24,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -48,15 +47,6 @@ class MainActivityTest {
     fun tearDown() {
         standIn?.stop()
         ApiClient::class.java.getDeclaredField("apiInterface").apply { isAccessible = true }.set(null, null)
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(50)
-        }
-        fail("timed out")
     }
 
     private fun errorLogged(message: String) = ShadowLog.getLogsForTag(MainActivity.TAG)
@@ -89,7 +79,7 @@ class MainActivityTest {
 
         networkAvailable()
 
-        waitFor { ShadowLog.getLogsForTag(MainActivity.TAG).any { it.msg == "Successfully registered display" } }
+        idleUntil { ShadowLog.getLogsForTag(MainActivity.TAG).any { it.msg == "Successfully registered display" } }
         assertEquals(
             Display("demo_tv", "DemoBrand", "DEMO-SERIAL-0001", "DEMO-TV-55", "11"),
             standIn!!.displays["DEMO-SERIAL-0001"]
@@ -101,7 +91,7 @@ class MainActivityTest {
         standIn = CloudStandIn.start(File("src/test/resources/registration/attached.json"))
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
-        waitFor { activity.isFinishing }
+        idleUntil { activity.isFinishing }
         assertEquals(PlaylistActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 
@@ -122,6 +112,8 @@ class MainActivityTest {
 
     @Test
     fun firstRunSchedulesBothAlarmsAndALaterStartDoesNot() {
+        // The later start checks for an update, which the stand-in answers.
+        standIn = CloudStandIn.start(File("stubs/cloud/data.json"))
         Robolectric.buildActivity(MainActivity::class.java).setup()
 
         val receivers = alarms.scheduledAlarms.map { shadowOf(it.operation).savedIntent.component!!.className }
@@ -147,7 +139,7 @@ class MainActivityTest {
         }
         alarms.fireAlarm(heartbeat)
 
-        waitFor { standIn!!.displays.containsKey("DEMO-SERIAL-0001") }
+        idleUntil { standIn!!.displays.containsKey("DEMO-SERIAL-0001") }
         assertEquals("DEMO-TV-55", standIn!!.displays["DEMO-SERIAL-0001"]!!.modelNo)
     }
 
@@ -183,7 +175,7 @@ class MainActivityTest {
 
             networkAvailable()
 
-            waitFor { errorLogged(message) }
+            idleUntil { errorLogged(message) }
         }
     }
 }

@@ -17,11 +17,14 @@ class CrashHandler(private val context: Context) : Thread.UncaughtExceptionHandl
             val logFile = File(context.getExternalFilesDir(null), "app_logs.txt")
             val exceptionLogFile = File(context.getExternalFilesDir(null), "exception_log.txt")
 
-            val command = "logcat -d -f ${logFile.absolutePath}; echo ${throwable.stackTraceToString()} > ${exceptionLogFile.absolutePath}"
+            // The stack trace is single-quoted so the shell writes it as it is.
+            val stackTrace = "'" + throwable.stackTraceToString().replace("'", "'\\''") + "'"
+            val command = "logcat -d -f ${logFile.absolutePath}; echo $stackTrace > ${exceptionLogFile.absolutePath}"
 
-            // waitFor() blocks until the shell command returns, so the files are written before
-            // the delay and exit begin.
-            Runtime.getRuntime().exec(command).waitFor()
+            // The command runs in a shell, which splits it at ';' and does the '>'. waitFor()
+            // blocks until the shell returns, so the files are written before the delay and exit
+            // begin.
+            Runtime.getRuntime().exec(arrayOf("sh", "-c", command)).waitFor()
         } catch (e: Exception) {
             Global.logErrorWithTag("CrashHandler", "Failed to save logs -> ${e.stackTraceToString()}")
         }

@@ -7,6 +7,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.gson.JsonParser
 import com.selmeto.verticaldisplayapplication.MainActivity
 import com.selmeto.verticaldisplayapplication.R
+import com.selmeto.verticaldisplayapplication.idleUntil
 import com.selmeto.verticaldisplayapplication.utils.ParameterRangesHelper
 import com.selmeto.verticaldisplayapplication.utils.PreferenceManager
 import java.io.File
@@ -37,17 +38,6 @@ class PlaylistActivityTest {
     @After
     fun stopStandIn() {
         standIn?.stop()
-    }
-
-    /** Runs the main looper, without moving the clock, until [done] or 20 s of real time. */
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        shadowOf(Looper.getMainLooper()).idle()
-        while (!done()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline)
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 
     private fun pager(activity: PlaylistActivity) =

@@ -15,6 +15,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.selmeto.verticaldisplayapplication.R
 import com.selmeto.verticaldisplayapplication.RootActivity
+import com.selmeto.verticaldisplayapplication.idleUntil
 import com.selmeto.verticaldisplayapplication.model.Playlist
 import com.selmeto.verticaldisplayapplication.utils.Global
 import com.selmeto.verticaldisplayapplication.utils.PreferenceManager
@@ -74,17 +75,6 @@ class AQISingleOutdoorWidgetFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         idleUntil { text(fragment.requireView(), R.id.txt_last_updated).startsWith("Last Updated") }
         return fragment.requireView()
-    }
-
-    /** Runs the main looper, without moving the clock, until [done] or 20 s of real time. */
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        shadowOf(Looper.getMainLooper()).idle()
-        while (!done()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline)
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 
     private fun text(view: View, id: Int): String = view.findViewById<TextView>(id).text.toString()

@@ -12,6 +12,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.selmeto.verticaldisplayapplication.R
+import com.selmeto.verticaldisplayapplication.idleUntil
 import com.selmeto.verticaldisplayapplication.model.Playlist
 import com.selmeto.verticaldisplayapplication.utils.Global
 import com.selmeto.verticaldisplayapplication.utils.PreferenceManager
@@ -75,12 +76,7 @@ class OutdoorAQIAndWeatherWidgetFragmentTest {
     private fun waitUntil(done: () -> Boolean) {
         val looper = shadowOf(Looper.getMainLooper())
         looper.idleFor(Duration.ofMillis(500))
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline)
-            Thread.sleep(20)
-            looper.idle()
-        }
+        idleUntil(done)
         // A frame, so the recycler views lay out their items.
         looper.idleFor(Duration.ofMillis(100))
     }
