@@ -211,7 +211,7 @@ class CloudStandIn private constructor(private val dataFile: File, private val d
         ) {
             array("playlists").map { it.asJsonObject }.firstOrNull { it.get("id")?.asLong == playlistId.asLong }
         } else null
-        return dataReply(playlist)
+        return listReply(playlist)
     }
 
     private fun checkAppVersion(version: String): Reply {
@@ -229,7 +229,7 @@ class CloudStandIn private constructor(private val dataFile: File, private val d
     private fun singleDevice(serialNo: String): Reply {
         val device = array("devices").map { it.asJsonObject }
             .firstOrNull { it.get("serialNo")?.asString == serialNo }
-        return dataReply(device)
+        return listReply(device)
     }
 
     /**
@@ -254,7 +254,7 @@ class CloudStandIn private constructor(private val dataFile: File, private val d
                     copy
                 }
         }
-        return locationsReply(nearest)
+        return listReply(nearest, "Locations")
     }
 
     private fun locationDetails(locationId: String, searchType: String): Reply {
@@ -262,12 +262,12 @@ class CloudStandIn private constructor(private val dataFile: File, private val d
             it.get("locationId")?.asString == locationId &&
                 it.get("searchType")?.asString.equals(searchType, ignoreCase = true)
         }
-        return locationsReply(location)
+        return listReply(location, "Locations")
     }
 
     private fun locationBySlug(slug: String, type: String): Reply {
         val location = locationsOfType(type).firstOrNull { it.get("slug")?.asString == slug }
-        return dataReply(location)
+        return listReply(location)
     }
 
     private fun weatherForecast(locationId: String, searchType: String): Reply {
@@ -315,26 +315,14 @@ class CloudStandIn private constructor(private val dataFile: File, private val d
     private fun array(key: String): JsonArray = data.getAsJsonArray(key) ?: JsonArray()
 
     /**
-     * {"status":1,"data":[item]} when found, {"status":0,"data":[]} otherwise.
+     * {"status":1,"<key>":[item]} when found, {"status":0,"<key>":[]} otherwise.
      */
-    private fun dataReply(item: JsonObject?): Reply {
+    private fun listReply(item: JsonObject?, key: String = "data"): Reply {
         val items = JsonArray()
         if (item != null) items.add(item)
         val body = JsonObject()
         body.addProperty("status", if (item != null) 1 else 0)
-        body.add("data", items)
-        return json(200, body)
-    }
-
-    /**
-     * {"status":1,"Locations":[location]} when found, {"status":0,"Locations":[]} otherwise.
-     */
-    private fun locationsReply(location: JsonObject?): Reply {
-        val locations = JsonArray()
-        if (location != null) locations.add(location)
-        val body = JsonObject()
-        body.addProperty("status", if (location != null) 1 else 0)
-        body.add("Locations", locations)
+        body.add(key, items)
         return json(200, body)
     }
 
