@@ -55,5 +55,13 @@ aapt2 link -o "$out/resources.ap_" -I "$4" \
     --java "$gen" --extra-packages "${packages#:}" \
     $overlays -R "$out/app.zip"
 
+# The update that the cloud stand-in serves: the same package as version 1.1.
+# shellcheck disable=SC2086
+aapt2 link -o "$out/update.ap_" -I "$4" \
+    --manifest "$base/src/main/AndroidManifest.xml" -A "$base/src/main/assets" \
+    --auto-add-overlay --stable-ids "$out/stable-ids.txt" \
+    --version-code 2 --version-name 1.1 --replace-version \
+    $overlays -R "$out/app.zip"
+
 # The app's own R and coil.base's R are the committed ones.
 rm -rf "$gen/com/selmeto" "$gen/coil/base"

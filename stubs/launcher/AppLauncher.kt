@@ -33,6 +33,7 @@ import androidx.fragment.app.FragmentActivity
 import com.selmeto.verticaldisplayapplication.installAppSignedBy
 import java.io.File
 import java.time.Duration
+import kotlin.concurrent.thread
 import kotlin.system.exitProcess
 import org.junit.Test
 import org.junit.runner.JUnitCore
@@ -94,6 +95,14 @@ class AppLauncher {
             app.startActivity(launch.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         }
 
+        // Copied from a thread of its own, so the copy also runs while the app's crash handler
+        // holds the main thread before it ends the process.
+        thread(isDaemon = true) {
+            while (true) {
+                copyExternalFiles()
+                Thread.sleep(50)
+            }
+        }
         val seconds = System.getProperty("app.seconds", "60").toLong()
         val end = System.nanoTime() + Duration.ofSeconds(seconds).toNanos()
         var last = System.nanoTime()
@@ -115,7 +124,6 @@ class AppLauncher {
                     ?: throw e
             }
             last = now
-            copyExternalFiles()
             printLogs()
             showScreen()
         }
@@ -181,7 +189,16 @@ class AppLauncher {
         logsShown = logs.size
         // What the device's package installer (the pm stand-in) recorded.
         val installs = installLog?.takeIf { it.exists() }?.readLines() ?: emptyList()
-        installs.drop(installsShown).forEach { println("[pm] $it") }
+        installs.drop(installsShown).forEach { line ->
+            println("[pm] $line")
+            // As the device's package installer does: the installed app now has the package's
+            // version. The line ends with the package's file and its size.
+            val apk = line.split(" ").dropLast(1).last()
+            app.packageManager.getPackageArchiveInfo(apk, 0)?.versionName?.let {
+                shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = it
+                println("[launcher] installed version $it")
+            }
+        }
         installsShown = installs.size
     }
 

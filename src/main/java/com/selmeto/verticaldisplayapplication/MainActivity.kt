@@ -40,6 +40,7 @@ import java.io.InputStream
 import java.io.OutputStream
 import java.net.SocketTimeoutException
 import java.util.Calendar
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -62,6 +63,7 @@ class MainActivity : RootActivity() {
     private var mFcmToken: String = ""
 
     private var mDisplaySerialNumber = ""
+    private var mNetworkCallback: ConnectivityManager.NetworkCallback? = null
     val handler = Handler(Looper.getMainLooper())
     /**
      * Polls every 10 s on the main looper while the activity is resumed, rescheduling itself
@@ -213,8 +215,7 @@ class MainActivity : RootActivity() {
 
     override fun onResume() {
         super.onResume()
-        // A new callback is registered on every resume and is not unregistered, so each resume
-        // adds another listener.
+        // The callback is registered on every resume and unregistered on pause.
         registerDisplayNetworkCallback()
         startScreenStatusCheck()
     }
@@ -222,6 +223,8 @@ class MainActivity : RootActivity() {
     override fun onPause() {
         super.onPause()
         stopScreenStatusCheck()
+        mNetworkCallback?.let { (getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager).unregisterNetworkCallback(it) }
+        mNetworkCallback = null
         mOverlayPermissionAlertDialog?.dismiss()
     }
 
@@ -258,6 +261,7 @@ class MainActivity : RootActivity() {
 
         val request = NetworkRequest.Builder().build()
         connectivityManager.registerNetworkCallback(request, networkCallback)
+        mNetworkCallback = networkCallback
     }
 
     private suspend fun registerDisplayDeviceInDatabase() {
@@ -406,9 +410,13 @@ class MainActivity : RootActivity() {
             runCatching {
                 // The version check runs on its own IO scope, not lifecycleScope, so it can keep
                 // going after this activity is finished.
-                CoroutineScope(Dispatchers.IO).launch {
-                    val response =
-                        ApiClient.client.checkAqiTvAppVersion("1.0")
+                CoroutineScope(Dispatchers.IO).launch(CoroutineExceptionHandler { _, e ->
+                    // A failed call, such as a network error, ends here and not in the crash handler.
+                    logErrorWithTag("UpdateCheckReceiver", "Error checking app version -> ${e.stackTraceToString()}")
+                }) {
+                    val response = ApiClient.client.checkAqiTvAppVersion(
+                        packageManager.getPackageInfo(packageName, 0).versionName
+                    )
                     if (!response.isSuccessful) {
                         val errorBody = response.errorBody()?.string() ?: "null error body"
                         logErrorWithTag(
@@ -590,6 +598,8 @@ class MainActivity : RootActivity() {
             // Blocks the calling thread until the shell exits, so it must not run on the main
             // thread.
             val exitCode = p.waitFor()
+            // Releases the process's streams.
+            p.destroy()
             return exitCode == 0
         } catch (e: IOException) {
             return false

@@ -44,6 +44,7 @@ class AppUpdateTest {
     private val alarms get() = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
     private val apk get() = File(app.filesDir, "app-debug.apk")
     private val calls: MutableList<String> = Collections.synchronizedList(mutableListOf())
+    private val versions: MutableList<Any?> = Collections.synchronizedList(mutableListOf())
     private var standIn: CloudStandIn? = null
 
     @After
@@ -67,8 +68,9 @@ class AppUpdateTest {
         ShadowLog.getLogsForTag(tag).any { it.type == Log.ERROR && it.msg == message }
 
     private fun fakeApi(reply: (String) -> Response<*>) {
-        val api = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ApiInterface::class.java)) { _, method, _ ->
+        val api = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ApiInterface::class.java)) { _, method, args ->
             calls.add(method.name)
+            if (method.name == "checkAqiTvAppVersion") versions.add(args[0])
             reply(method.name)
         }
         ApiClient::class.java.getDeclaredField("apiInterface").apply { isAccessible = true }.set(null, api)
@@ -102,6 +104,8 @@ class AppUpdateTest {
     fun currentVersionDownloadsNothing() {
         fakeApi { method -> status(if (method == "checkAqiTvAppVersion") 1 else 0) }
         PreferenceManager(app).setFirstRun(false)
+        // An update already installed: both checks report its version.
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "1.1"
 
         Robolectric.buildActivity(MainActivity::class.java).setup()
         UpdateCheckReceiver().onReceive(app, Intent(app, UpdateCheckReceiver::class.java))
@@ -110,6 +114,20 @@ class AppUpdateTest {
 
         assertFalse(calls.contains("downloadUpdateFile"))
         assertFalse(apk.exists())
+        assertEquals(listOf("1.1", "1.1"), versions)
+    }
+
+    @Test
+    fun checksThatCannotReachTheServiceAreLogged() {
+        // No stand-in runs: the start's check and the receiver's both fail.
+        PreferenceManager(app).setFirstRun(false)
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        UpdateCheckReceiver().onReceive(app, Intent(app, UpdateCheckReceiver::class.java))
+
+        idleUntil {
+            ShadowLog.getLogsForTag(UpdateCheckReceiver.TAG)
+                .count { it.type == Log.ERROR && it.msg.startsWith("Error checking app version -> ") } == 2
+        }
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.util.Log
+import android.view.View.MeasureSpec
 import androidx.lifecycle.Lifecycle
 import com.google.gson.JsonObject
 import com.selmeto.verticaldisplayapplication.network.ApiClient
@@ -70,6 +71,10 @@ class MainActivityTest {
             activity.getString(R.string.serial_number),
             activity.findViewById<DynamicSizeTextView>(R.id.txt_serial_number)!!.text.toString()
         )
+
+        // Measured as a scroll container measures its child, the text keeps its height.
+        serial.measure(MeasureSpec.makeMeasureSpec(540, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED))
+        assertTrue(serial.measuredHeight > 0)
     }
 
     @Test
@@ -176,6 +181,25 @@ class MainActivityTest {
             networkAvailable()
 
             idleUntil { errorLogged(message) }
+        }
+    }
+
+    @Test
+    fun eachResumeLeavesOneNetworkCallback() {
+        Robolectric.buildActivity(MainActivity::class.java).setup().pause().resume().pause().resume()
+
+        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        assertEquals(1, shadowOf(connectivity).networkCallbacks.size)
+    }
+
+    @Test
+    fun heartbeatThatCannotReachTheServiceIsLogged() {
+        // No stand-in runs.
+        DisplayOnOffAlarmReceiver().onReceive(app, Intent(app, DisplayOnOffAlarmReceiver::class.java))
+
+        idleUntil {
+            ShadowLog.getLogsForTag(DisplayOnOffAlarmReceiver.TAG)
+                .any { it.type == Log.ERROR && it.msg.startsWith("Error adding TV to cloud -> ") }
         }
     }
 }

@@ -27,9 +27,10 @@ class PlayListViewPagerAdapter(fragmentActivity: FragmentActivity, private val p
         val widget: Widget = playlist.slidesJson[position].widgets[0]
         val slide: Slide = playlist.slidesJson[position]
         val fragment = Global.mapWidgetIdToFragment(widget, slide, playlist)
-        // With a single slide, the created fragment is also kept in fragmentsArray so it stays
+        // With a single slide, the latest created fragment is kept in fragmentsArray so it stays
         // reachable from outside the adapter.
         if (itemCount == 1) {
+            fragmentsArray.clear()
             fragmentsArray.add(fragment)
             return fragmentsArray[position]
         } else {

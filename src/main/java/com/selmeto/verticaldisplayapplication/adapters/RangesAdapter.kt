@@ -46,6 +46,8 @@ class RangesAdapter(val dataset: ArrayList<ParameterRange>, val rangeValue: Para
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val range = dataset[position]
 
+        // Hidden first, so a recycled holder shows the tick only on the marked range's row.
+        holder.binding.imgTick.visibility = View.INVISIBLE
         if (rangeValue != null) {
             if ((range.id).equals(rangeValue!!.id, ignoreCase = true)) {
                 holder.binding.imgTick.visibility = View.VISIBLE

@@ -5,6 +5,8 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import androidx.core.os.HandlerCompat
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import com.google.gson.Gson
 import com.google.gson.JsonArray
@@ -125,6 +127,8 @@ class PlaylistActivity : RootActivity() {
          */
         private val slideTimerTask = object : Runnable {
             override fun run() {
+                // A playlist without slides has no page to show and no delay to wait.
+                if (slideDelays.isEmpty()) return
                 val numOfPages = binding.viewPagerPlaylist.adapter?.itemCount ?: 0
                 // The handler uses the main looper, so this already runs on the UI thread; the
                 // counters below are changed right after, on the same thread.
@@ -155,8 +159,6 @@ class PlaylistActivity : RootActivity() {
                         currentSlideDelayIndex = 0
 
                     Global.logErrorWithTag(TAG, "$currentSlideDelayIndex")
-                    // slideDelays must not be empty here: an empty list still leaves the index at
-                    // 0 and the lookup throws IndexOutOfBoundsException.
                     Global.logErrorWithTag(TAG, "${slideDelays[currentSlideDelayIndex]}")
                     handler.postDelayed(this, slideDelays[currentSlideDelayIndex])
                     currentSlideDelayIndex++
@@ -164,6 +166,8 @@ class PlaylistActivity : RootActivity() {
         }
         
         private fun startSlideTimerTask() {
+            // Not while paused: onResume's status check starts the loop again.
+            if (!lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) return
             slideTimerCurrentPage = 0 // Reset the page number when the task starts
             currentSlideDelayIndex = 0
             handler.post(slideTimerTask)
@@ -203,7 +207,7 @@ class PlaylistActivity : RootActivity() {
             if (responseJson != null && !responseJson.isJsonNull) {
                 Global.logDebugWithTag(TAG, responseJson.toString())
                 if(responseJson.has("data")) {
-                    val dataJson = responseJson["data"].asJsonArray
+                    val dataJson = responseJson["data"] as? JsonArray
                     if (!(dataJson == null || dataJson.isJsonNull || dataJson.isEmpty)) {
                         var playlist = Gson().fromJson(dataJson[0], Playlist::class.java)
                         val apiLastUpdated : Date? =
@@ -223,22 +227,19 @@ class PlaylistActivity : RootActivity() {
                                 }
                                 Global.logErrorWithTag("Playlist not updated ==> ", "foregoing the timer update")
                                 // Restart the loop if it has stopped and is not updated
-                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                                    // Restarts the loop only when no run is queued, for example
-                                    // after onPause removed it; otherwise the running loop keeps
-                                    // its position.
-                                    if (!handler.hasCallbacks(slideTimerTask)) {
-                                        setSlideDelays(mCurrentPlaylist)
-                                        stopSlideTimerTask()
-                                        startSlideTimerTask()
-                                    }
+                                // Restarts the loop only when no run is queued, for example after
+                                // onPause removed it; otherwise the running loop keeps its position.
+                                if (!HandlerCompat.hasCallbacks(handler, slideTimerTask)) {
+                                    setSlideDelays(mCurrentPlaylist)
+                                    stopSlideTimerTask()
+                                    startSlideTimerTask()
                                 }
                             }else{
                                 var viewPagerPlaylistAdapter = PlayListViewPagerAdapter(this@PlaylistActivity, playlist)
                                 binding.viewPagerPlaylist.adapter = viewPagerPlaylistAdapter
                                 // Keeps every slide page alive off screen so switching pages does
                                 // not recreate them.
-                                binding.viewPagerPlaylist.setOffscreenPageLimit(playlist.slidesJson.size)
+                                binding.viewPagerPlaylist.setOffscreenPageLimit(maxOf(1, playlist.slidesJson.size))
 
                                 setSlideDelays(playlist)
 
@@ -255,7 +256,7 @@ class PlaylistActivity : RootActivity() {
                         else{
                             var viewPagerPlaylistAdapter = PlayListViewPagerAdapter(this@PlaylistActivity, playlist)
                             binding.viewPagerPlaylist.adapter = viewPagerPlaylistAdapter
-                            binding.viewPagerPlaylist.setOffscreenPageLimit(playlist.slidesJson.size)
+                            binding.viewPagerPlaylist.setOffscreenPageLimit(maxOf(1, playlist.slidesJson.size))
 
                             setSlideDelays(playlist)
 

@@ -6,6 +6,7 @@ import android.content.Intent
 import com.selmeto.verticaldisplayapplication.network.ApiClient
 import com.selmeto.verticaldisplayapplication.utils.Global
 import com.selmeto.verticaldisplayapplication.utils.PreferenceManager
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -40,7 +41,11 @@ class DisplayOnOffAlarmReceiver : BroadcastReceiver() {
 
                     // Runs on Dispatchers.IO because the API call does network I/O, which Android
                     // forbids on the main thread.
-                    CoroutineScope(Dispatchers.IO).launch {
+                    CoroutineScope(Dispatchers.IO).launch(CoroutineExceptionHandler { _, e ->
+                        // A failed call, such as a network error, ends here and not in the crash
+                        // handler.
+                        Global.logErrorWithTag(TAG, "Error adding TV to cloud -> ${e.stackTraceToString()}")
+                    }) {
                         val apiService = ApiClient.client
                         val response = apiService.addTvToCloud(name, brand, serialNumber, model, androidVersion)
                         Global.logDebugWithTag(TAG, "API response: $response")

@@ -22,6 +22,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -36,8 +37,14 @@ class UpdateCheckReceiver: BroadcastReceiver() {
         if(context != null) {
             if (Global.isNetworkConnected(context)) {
                 runCatching {
-                    CoroutineScope(Dispatchers.IO).launch {
-                        val response = ApiClient.client.checkAqiTvAppVersion("1.0")
+                    CoroutineScope(Dispatchers.IO).launch(CoroutineExceptionHandler { _, e ->
+                        // A failed call, such as a network error, ends here and not in the crash
+                        // handler.
+                        Global.logErrorWithTag(TAG, "Error checking app version -> ${e.stackTraceToString()}")
+                    }) {
+                        val response = ApiClient.client.checkAqiTvAppVersion(
+                            context.packageManager.getPackageInfo(context.packageName, 0).versionName
+                        )
                         if (response.isSuccessful) {
                             val responseJson = response.body()
                             if(responseJson != null && !responseJson.isJsonNull && responseJson.has("status"))

@@ -17,14 +17,16 @@ class CrashHandler(private val context: Context) : Thread.UncaughtExceptionHandl
             val logFile = File(context.getExternalFilesDir(null), "app_logs.txt")
             val exceptionLogFile = File(context.getExternalFilesDir(null), "exception_log.txt")
 
-            // The stack trace is single-quoted so the shell writes it as it is.
-            val stackTrace = "'" + throwable.stackTraceToString().replace("'", "'\\''") + "'"
-            val command = "logcat -d -f ${logFile.absolutePath}; echo $stackTrace > ${exceptionLogFile.absolutePath}"
+            // The paths and the stack trace reach the shell as its arguments $0, $1 and $2, so
+            // it writes them as they are.
+            val command = "logcat -d -f \"\$0\"; echo \"\$2\" > \"\$1\""
 
             // The command runs in a shell, which splits it at ';' and does the '>'. waitFor()
             // blocks until the shell returns, so the files are written before the delay and exit
             // begin.
-            Runtime.getRuntime().exec(arrayOf("sh", "-c", command)).waitFor()
+            Runtime.getRuntime().exec(
+                arrayOf("sh", "-c", command, logFile.absolutePath, exceptionLogFile.absolutePath, throwable.stackTraceToString())
+            ).waitFor()
         } catch (e: Exception) {
             Global.logErrorWithTag("CrashHandler", "Failed to save logs -> ${e.stackTraceToString()}")
         }

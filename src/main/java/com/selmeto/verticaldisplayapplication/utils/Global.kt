@@ -773,15 +773,15 @@ object Global {
     fun getCardinalDirection(context: Context, direction: Double): String {
         return if ((direction / 360) == 0.0 || (direction / 360) == 1.0) {
             context.getString(R.string.north)
-        } else if ((0.0 <= (direction / 360) && (direction / 360) <= 0.24)) {
+        } else if ((0.0 <= (direction / 360) && (direction / 360) < 0.25)) {
             context.getString(R.string.north_east)
         } else if ((direction / 360) == 0.25) {
             context.getString(R.string.east)
-        } else if (0.25 <= (direction / 360) && (direction / 360) <= 0.40) {
+        } else if (0.25 <= (direction / 360) && (direction / 360) < 0.50) {
             context.getString(R.string.south_east)
         } else if ((direction / 360) == 0.50) {
             context.getString(R.string.south)
-        } else if (0.50 <= (direction / 360) && (direction / 360) <= 0.74) {
+        } else if (0.50 <= (direction / 360) && (direction / 360) < 0.75) {
             context.getString(R.string.south_west)
         } else if ((direction / 360) == 0.75) {
             context.getString(R.string.west)
@@ -976,9 +976,9 @@ object Global {
                 )
             )
 
-            deviceProperty = input.readLine()
-
-            input.close()
+            deviceProperty = input.use { it.readLine() }
+            // Releases the process's other streams.
+            sb.destroy()
 
             if (deviceProperty.isEmpty()) {
                 deviceProperty = ""

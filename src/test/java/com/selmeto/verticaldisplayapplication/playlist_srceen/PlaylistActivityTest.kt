@@ -4,16 +4,25 @@ import android.content.ComponentName
 import android.os.Looper
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.selmeto.verticaldisplayapplication.MainActivity
 import com.selmeto.verticaldisplayapplication.R
 import com.selmeto.verticaldisplayapplication.idleUntil
+import com.selmeto.verticaldisplayapplication.network.ApiClient
+import com.selmeto.verticaldisplayapplication.network.ApiInterface
 import com.selmeto.verticaldisplayapplication.utils.ParameterRangesHelper
 import com.selmeto.verticaldisplayapplication.utils.PreferenceManager
 import java.io.File
+import java.lang.reflect.Proxy
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -24,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import retrofit2.Response
 import stubs.cloud.CloudStandIn
 
 @RunWith(RobolectricTestRunner::class)
@@ -38,6 +48,15 @@ class PlaylistActivityTest {
     @After
     fun stopStandIn() {
         standIn?.stop()
+        ApiClient::class.java.getDeclaredField("apiInterface").apply { isAccessible = true }.set(null, null)
+    }
+
+    /** Answers every call at once, without the stand-in: the screen is attached, [data] is assigned. */
+    private fun serveAssigned(data: JsonElement) {
+        val api = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ApiInterface::class.java)) { _, _, _ ->
+            Response.success(JsonObject().apply { addProperty("status", 1); add("data", data) })
+        }
+        ApiClient::class.java.getDeclaredField("apiInterface").apply { isAccessible = true }.set(null, api)
     }
 
     private fun pager(activity: PlaylistActivity) =
@@ -131,5 +150,29 @@ class PlaylistActivityTest {
         assertEquals("Lobby v2", shownText(activity, R.id.txt_playlist_value))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9))
         assertEquals(0, pager(activity).currentItem)
+    }
+
+    @Test
+    fun noAssignedPlaylistOrOneWithoutSlidesShowsNoPage() {
+        serveAssigned(JsonNull.INSTANCE)
+        val none = Robolectric.buildActivity(PlaylistActivity::class.java).setup().get()
+        assertNull(pager(none).adapter)
+
+        val playlist = JsonParser.parseString(playlistData.readText()).asJsonObject["playlists"].asJsonArray[0]
+        playlist.asJsonObject.add("slides_json", JsonArray())
+        serveAssigned(JsonArray().apply { add(playlist) })
+        val empty = Robolectric.buildActivity(PlaylistActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+        assertEquals(0, pager(empty).adapter!!.itemCount)
+        assertFalse(empty.isFinishing)
+    }
+
+    @Test
+    fun recreatedScreenShowsTheSameSlide() {
+        val controller = startPlaying().recreate()
+        val activity = controller.get()
+
+        idleUntil { activity.supportFragmentManager.findFragmentByTag("f0")?.view != null }
+        assertEquals("Welcome", shownText(activity, R.id.txt_slide_value))
     }
 }

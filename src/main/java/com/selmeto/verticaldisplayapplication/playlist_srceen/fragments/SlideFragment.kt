@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.selmeto.verticaldisplayapplication.R
 import com.selmeto.verticaldisplayapplication.databinding.FragmentSlideBinding
@@ -17,7 +18,17 @@ import com.selmeto.verticaldisplayapplication.utils.Global
  * Shows one slide of the playlist. position must be a valid index into playlist.slidesJson, or
  * onCreateView throws.
  */
-class SlideFragment(val position: Int, val playlist: Playlist) : Fragment() {
+class SlideFragment() : Fragment() {
+    // Kept in the arguments, so a fragment that the framework recreates shows the same slide.
+    val position: Int by lazy { requireArguments().getInt("position") }
+    val playlist: Playlist by lazy { Gson().fromJson(requireArguments().getString("playlist"), Playlist::class.java) }
+
+    constructor(position: Int, playlist: Playlist) : this() {
+        arguments = Bundle().apply {
+            putInt("position", position)
+            putString("playlist", Gson().toJson(playlist))
+        }
+    }
 
     companion object {
         @JvmStatic

@@ -120,12 +120,14 @@ class DynamicSizeTextView @JvmOverloads constructor(
             )
 
         // Relax EXACTLY specs to AT_MOST so the view wraps the resized text but never exceeds the
-        // offered size.
-        val newWidthMeasureSpec = MeasureSpec.makeMeasureSpec(
+        // offered size; an UNSPECIFIED spec, as in a scroll container, stays unbounded.
+        val newWidthMeasureSpec = if (MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED) widthMeasureSpec
+        else MeasureSpec.makeMeasureSpec(
             MeasureSpec.getSize(widthMeasureSpec),
             MeasureSpec.AT_MOST
         )
-        val newHeightMeasureSpec = MeasureSpec.makeMeasureSpec(
+        val newHeightMeasureSpec = if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED) heightMeasureSpec
+        else MeasureSpec.makeMeasureSpec(
             MeasureSpec.getSize(heightMeasureSpec),
             MeasureSpec.AT_MOST
         )

@@ -48,7 +48,14 @@ import kotlinx.coroutines.flow.map
 import kotlin.jvm.JvmStatic
 import kotlin.math.floor
 
-class AllIndoorWidgetFragment(val widget: Widget) : Fragment() {
+class AllIndoorWidgetFragment() : Fragment() {
+
+    // Kept in the arguments, so a fragment that the framework recreates reads the same widget.
+    val widget: Widget by lazy { Gson().fromJson(requireArguments().getString("widget"), Widget::class.java) }
+
+    constructor(widget: Widget) : this() {
+        arguments = Bundle().apply { putString("widget", Gson().toJson(widget)) }
+    }
 
     private lateinit var binding: FragmentAllIndoorWidgetBinding
     private lateinit var mPreferenceManager: PreferenceManager
@@ -163,15 +170,15 @@ class AllIndoorWidgetFragment(val widget: Widget) : Fragment() {
             }
         }
         // When no device returned an AQI reading, sumAQIEntryCount is 0 and this is 0.0/0 = NaN;
-        // NaN.toInt() yields 0, so the text shows "0" and the range lookup receives NaN. Example:
+        // the text then shows N/A and the range lookup finds no range for NaN. Example:
         // readings 40 and 61 give 101 / 2 = 50.5, shown as "50" and given the range of 50.
         val avgAQI = sumAQI / sumAQIEntryCount
 
         // set data
-        binding.txtAqiValue.text = avgAQI.toInt().toString()
+        binding.txtAqiValue.text = if (sumAQIEntryCount == 0) getString(R.string.na) else avgAQI.toInt().toString()
 
         // An unknown sensor id falls back to an empty ParameterRangesAndSections, which lets the
-        // range lookup return null and skips all range styling below.
+        // range lookup return null and clears the range styling below.
         val aqiRangesAndSections = ParameterRangesHelper.getParameterData(mAQIStandardSensorId, mParameterRangesAndSectionsArray) ?: ParameterRangesAndSections()
         val range = ParameterRangesHelper.getParameterRangeByValue(floor(avgAQI), aqiRangesAndSections)
 
@@ -218,14 +225,21 @@ class AllIndoorWidgetFragment(val widget: Widget) : Fragment() {
                     ), PorterDuff.Mode.SRC_ATOP
                 )
             }
+        } else {
+            // No range: the gradient, the condition pill and its text go back to the layout's
+            // look, so none of an earlier refresh's range stays.
+            binding.containerGradientBackground.background = null
+            binding.containerBgAqiConditon.background = ContextCompat.getDrawable(requireContext(), R.drawable.bg_condition_text_all_indoor_widget)
+            binding.txtAqiCondition.text = getString(R.string.placeholder)
+            binding.txtAqiCondition.setTextColor(Color.WHITE)
         }
 
         // start last updated timer
         lastUpdated = System.currentTimeMillis()
-        // Each call posts a new runnable without removing the pending one, and each copy reposts
-        // itself, so repeated refreshes while resumed add parallel loops that all read the same
-        // lastUpdated.
-        lastUpdatedHandler.post(lastUpdatedRunnable)
+        // The pending runnable is removed first, so one loop runs; a fetch that ends after onPause
+        // starts none, and the fetch of the next onResume starts it again.
+        lastUpdatedHandler.removeCallbacks(lastUpdatedRunnable)
+        if (isResumed) lastUpdatedHandler.post(lastUpdatedRunnable)
     }
 
     /**
@@ -269,7 +283,7 @@ class AllIndoorWidgetFragment(val widget: Widget) : Fragment() {
             val currentTime = System.currentTimeMillis()
             val differenceInSeconds = ((currentTime - lastUpdated) / 1000)
 
-            var lastUpdatedString = "$differenceInSeconds sec. ago"
+            var lastUpdatedString = "${differenceInSeconds / 10 * 10} sec. ago"
 
             // if last update was over a minute, show minutes
             if (differenceInSeconds >= 60) {
@@ -279,10 +293,9 @@ class AllIndoorWidgetFragment(val widget: Widget) : Fragment() {
                 lastUpdatedString = "$differenceInMinutes min. ago"
             }
 
-            // The label changes only when the elapsed whole seconds are a multiple of 10. The
-            // runnable fires every 2 s, so an even start makes about every fifth tick update it,
-            // and an odd offset can skip updates until timing drifts.
-            if (isAdded && differenceInSeconds % 10 == 0L) {
+            // The seconds are rounded down to a multiple of 10, so the label moves in steps of 10
+            // whichever whole seconds the 2 s ticks land on.
+            if (isAdded) {
                 requireActivity().runOnUiThread {
                     binding.txtLastUpdated.text = "Last Updated: $lastUpdatedString"
                 }

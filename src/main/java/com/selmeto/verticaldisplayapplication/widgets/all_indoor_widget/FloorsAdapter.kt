@@ -54,6 +54,8 @@ class FloorsAdapter(
 
         /* updating views value */
         val aqis = item.realtime.filter { it.sensorid == aqiStandardSensorId }
+        // The dot stays untinted unless a range matches below, so a recycled row keeps no tint.
+        holder.binding.imgDotAqi.imageTintList = null
         if(aqis.isNotEmpty()){
             val aqi = aqis[0]
             // Shows at least two digits, e.g. 7 becomes "07". toInt() truncates, so 7.9 also shows
@@ -61,7 +63,7 @@ class FloorsAdapter(
             holder.binding.txtAqi.text = "${aqi.sensorvalue.toInt()}".padStart(2, '0')
 
             // When no ranges exist for this sensor id, an empty ParameterRangesAndSections is used
-            // instead of null, and the dot tint is left unchanged if no range matches the value.
+            // instead of null, and the dot stays untinted if no range matches the value.
             val parameterRangesAndSections =
                 ParameterRangesHelper.getParameterData(aqiStandardSensorId, parameterRangesAndSectionsArray)
                     ?: ParameterRangesAndSections()
@@ -71,20 +73,26 @@ class FloorsAdapter(
                 val color = Color.parseColor(parameterRange.color)
                 holder.binding.imgDotAqi.imageTintList = ColorStateList.valueOf(color)
             }
+        } else {
+            holder.binding.txtAqi.text = mContext.getString(R.string.na)
         }
 
-        // When PM2.5 or CO2 is missing, the text is not reset, so a recycled row can keep another
+        // When AQI, PM2.5 or CO2 is missing, "na" is shown, so a recycled row keeps no other
         // device's value.
         val pm25s = item.realtime.filter { it.sensorid == 3 }
         if(pm25s.isNotEmpty()){
             val pm25 = pm25s[0]
             holder.binding.txtPm25.text = "${pm25.sensorvalue.toInt()}"
+        } else {
+            holder.binding.txtPm25.text = mContext.getString(R.string.na)
         }
 
         val co2s = item.realtime.filter { it.sensorid == 21 }
         if(co2s.isNotEmpty()){
             val co2 = co2s[0]
             holder.binding.txtCo2.text = "${co2.sensorvalue.toInt()}"
+        } else {
+            holder.binding.txtCo2.text = mContext.getString(R.string.na)
         }
 
         // Sensor 300 takes priority. Only when it is absent do sensors 11 and 30 apply, and 11 is
@@ -154,10 +162,12 @@ class FloorsAdapter(
     }
 
     private fun hotFixes(holder: ViewHolder, position: Int){
-        // Only the last row hides its divider. A recycled holder whose divider was hidden here is
-        // not made visible again when it is bound to another position.
+        // Only the last row hides its divider; a recycled holder shows it again at another
+        // position.
         if(position == itemCount-1){
             holder.binding.divider.visibility = View.GONE
+        } else {
+            holder.binding.divider.visibility = View.VISIBLE
         }
 
         /* dynamic gradient colors */

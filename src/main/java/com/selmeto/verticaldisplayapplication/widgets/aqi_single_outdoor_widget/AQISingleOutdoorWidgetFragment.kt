@@ -39,7 +39,14 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.lang.reflect.Type
 
-class AQISingleOutdoorWidgetFragment(val widget: Widget) : Fragment() {
+class AQISingleOutdoorWidgetFragment() : Fragment() {
+    // Kept in the arguments, so a fragment that the framework recreates reads the same widget.
+    val widget: Widget by lazy { Gson().fromJson(requireArguments().getString("widget"), Widget::class.java) }
+
+    constructor(widget: Widget) : this() {
+        arguments = Bundle().apply { putString("widget", Gson().toJson(widget)) }
+    }
+
     private lateinit var binding: FragmentAqiSingleOutdoorWidgetBinding
     private var mAQIStandardSensorId = 1
     private var mTempUnit = "c"

@@ -85,8 +85,9 @@ class GasesAdapter(
             viewHolder.binding.txtGasScoreCondition.text = score.condition
             viewHolder.binding.txtGasScoreCondition.setTextColor(score.conditionColor)
         }else{
-            // The unit text is not reset here, so a recycled row keeps the previous item's unit.
+            // The unit text is cleared, so a recycled row keeps no previous item's unit.
             viewHolder.binding.txtGasScore.text = mContext.getString(R.string.na)
+            viewHolder.binding.txtGasMaxScore.text = ""
             viewHolder.binding.txtGasScoreCondition.text = mContext.getString(R.string.na)
             viewHolder.binding.txtGasScoreCondition.setTextColor(ContextCompat.getColor(mContext, R.color.main_text))
         }

@@ -5,15 +5,26 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import com.google.gson.Gson
 import com.selmeto.verticaldisplayapplication.databinding.FragmentHelperWidgetBinding
 import com.selmeto.verticaldisplayapplication.model.Playlist
 import com.selmeto.verticaldisplayapplication.model.Slide
 
 /**
- * Takes its slide and playlist as constructor arguments instead of a Bundle, so a fragment
- * recreated by the framework after a configuration change cannot rebuild these values.
+ * Keeps its slide and playlist in the arguments Bundle, so a fragment recreated by the framework
+ * after a configuration change reads the same values.
  */
-class HelperWidgetFragment(val slide: Slide, val playlist: Playlist) : Fragment() {
+class HelperWidgetFragment() : Fragment() {
+    val slide: Slide by lazy { Gson().fromJson(requireArguments().getString("slide"), Slide::class.java) }
+    val playlist: Playlist by lazy { Gson().fromJson(requireArguments().getString("playlist"), Playlist::class.java) }
+
+    constructor(slide: Slide, playlist: Playlist) : this() {
+        arguments = Bundle().apply {
+            putString("slide", Gson().toJson(slide))
+            putString("playlist", Gson().toJson(playlist))
+        }
+    }
+
     private lateinit var binding: FragmentHelperWidgetBinding
 
     override fun onCreateView(

@@ -75,7 +75,14 @@ import kotlin.math.roundToInt
  * Fragment that shows outdoor AQI, PM2.5 and weather for the location named in the widget
  * settings. Data is reloaded on each resume.
  */
-class OutdoorAQIAndWeatherWidgetFragment(val widget: Widget) : Fragment() {
+class OutdoorAQIAndWeatherWidgetFragment() : Fragment() {
+
+    // Kept in the arguments, so a fragment that the framework recreates reads the same widget.
+    val widget: Widget by lazy { Gson().fromJson(requireArguments().getString("widget"), Widget::class.java) }
+
+    constructor(widget: Widget) : this() {
+        arguments = Bundle().apply { putString("widget", Gson().toJson(widget)) }
+    }
 
     private lateinit var binding: FragmentOutdoorAqiAndWeatherBinding
     private var locationId: String = ""
@@ -116,15 +123,14 @@ class OutdoorAQIAndWeatherWidgetFragment(val widget: Widget) : Fragment() {
             // `onPause`, so each resume is paired with exactly one unregister.
             val filter = IntentFilter(Intent.ACTION_TIME_TICK)
             requireContext().registerReceiver(timeReceiver, filter)
-            // The three loads run one after another in a single coroutine. `getLocationDetails`
-            // assigns `location`, which the device and forecast steps then read. The 500 ms pause
-            // comes before the connectivity check.
+            // The two loads run one after another in a single coroutine. `getLocationDetails`
+            // assigns `location` and shows its air quality; the forecast step then reads it. The
+            // 500 ms pause comes before the connectivity check.
             lifecycleScope.launch {
                 delay(500L)
                 // When offline nothing is loaded, and the views keep their previous contents.
                 if (isNetworkConnected(requireContext()).not()) return@launch
                 getLocationDetails()
-                getDeviceDetails("15c5b363783747")
                 getWeatherForecast()
             }
         }
@@ -254,6 +260,8 @@ class OutdoorAQIAndWeatherWidgetFragment(val widget: Widget) : Fragment() {
                         }
                         // Weather is fetched by slug, not by the widget's id and search type.
                         setWeatherData(location)
+                        setAQIData(location)
+                        setPm25Text(location)
                     }
                 }
 
@@ -498,8 +506,9 @@ class OutdoorAQIAndWeatherWidgetFragment(val widget: Widget) : Fragment() {
         }
         val parameterRangesData = getParameterData(getSensorIdFromSenDevId(requireContext(),
             getString(R.string.sendevid_pm25), ""), mParameterRangesAndSectionsArray) ?: ParameterRangesAndSections()
-        // The wording is chosen by the search type of the location loaded earlier. A type outside
-        // the four known ones leaves the summary unchanged.
+        // The wording is chosen by the search type of the location loaded earlier. No loaded
+        // location, or a type outside the four known ones, leaves the summary unchanged.
+        if (!::location.isInitialized) return
         if (location.searchType.equals(getString(R.string.location_id), ignoreCase = true)) {
             val sb = SpannableStringBuilder("The current PM 2.5 level at ")
             val locationNameSpan = SpannableStringBuilder(location.location)
@@ -985,9 +994,10 @@ class OutdoorAQIAndWeatherWidgetFragment(val widget: Widget) : Fragment() {
             LinearLayoutManager(requireContext()).apply { orientation = RecyclerView.HORIZONTAL }
         val formatter = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US)
         var date: Date? = null
-        // `location` was assigned by `getLocationDetails` earlier in the same coroutine. If there
-        // is no weather timestamp, `date` stays null and the device date is shown instead.
-        if (location.weather != null && location.weather!!.last_updated.isNotEmpty()) {
+        // `location` was assigned by `getLocationDetails` earlier in the same coroutine, unless that
+        // load failed. If there is no location or no weather timestamp, `date` stays null and the
+        // device date is shown instead.
+        if (::location.isInitialized && location.weather != null && location.weather!!.last_updated.isNotEmpty()) {
             if (location.searchType.equals(getString(R.string.location_id), ignoreCase = true)) {
                 date = formatter.parse(location.weather!!.last_updated)
             } else {
@@ -1012,9 +1022,9 @@ class OutdoorAQIAndWeatherWidgetFragment(val widget: Widget) : Fragment() {
             val forecastDate = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).parse(
                 listOfForecast[index].time
             ) ?: Date()
-            // Only hours strictly later than the last weather update are kept, so the hour that
-            // matches the update time is dropped.
-            if (forecastDate.after(date)) {
+            // Only hours strictly later than the last weather update, or than the device time when
+            // there is none, are kept, so the hour that matches the update time is dropped.
+            if (forecastDate.after(date ?: Date())) {
                 listOfForecastFromNow.add(listOfForecast[index])
             }
         }

@@ -40,10 +40,12 @@ internal class WeatherForecastAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val weatherForecastHour = dataset[position]
 
-        // Views are recycled but the divider is only ever hidden here, never shown again, so a
-        // reused last-row holder can leave it hidden on another row.
+        // Only the last row hides its divider; a reused last-row holder shows it again on another
+        // row.
         if (position == dataset.size - 1) {
             holder.binding.divider.visibility = GONE
+        } else {
+            holder.binding.divider.visibility = VISIBLE
         }
 
         val tempStr = StringBuilder()

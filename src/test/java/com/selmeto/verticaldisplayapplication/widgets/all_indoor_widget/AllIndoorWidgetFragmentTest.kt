@@ -6,6 +6,7 @@ import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.google.gson.JsonArray
@@ -14,8 +15,11 @@ import com.google.gson.JsonParser
 import com.selmeto.verticaldisplayapplication.R
 import com.selmeto.verticaldisplayapplication.databinding.FragmentAllIndoorWidgetBinding
 import com.selmeto.verticaldisplayapplication.databinding.ItemFloorAllIndoorWidgetBinding
+import com.selmeto.verticaldisplayapplication.idleUntil
 import com.selmeto.verticaldisplayapplication.model.Playlist
+import com.selmeto.verticaldisplayapplication.model.device.UserDevice
 import com.selmeto.verticaldisplayapplication.utils.Global
+import com.selmeto.verticaldisplayapplication.utils.ParameterRangesHelper
 import com.selmeto.verticaldisplayapplication.utils.PreferenceManager
 import java.io.File
 import java.text.SimpleDateFormat
@@ -24,6 +28,8 @@ import java.util.Date
 import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -31,6 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import stubs.cloud.CloudStandIn
 
@@ -41,6 +48,7 @@ class AllIndoorWidgetFragmentTest {
     private val dataFile = File("stubs/cloud/data.json")
     private val data = JsonParser.parseString(dataFile.readText()).asJsonObject
     private var standIn: CloudStandIn? = null
+    private lateinit var controller: ActivityController<AppCompatActivity>
 
     @After
     fun stopStandIn() {
@@ -60,7 +68,8 @@ class AllIndoorWidgetFragmentTest {
     /** Hosts the slide's fragment as the app makes it, and waits until the rows are laid out. */
     private fun show(): Pair<AppCompatActivity, FragmentAllIndoorWidgetBinding> {
         standIn = CloudStandIn.start(dataFile)
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val activity = controller.get()
         PreferenceManager(activity).setStringPref(
             PreferenceManager.PARAMETER_RANGES_DATA, data["parameterRanges"].toString()
         )
@@ -162,5 +171,89 @@ class AllIndoorWidgetFragmentTest {
         // 22.6 ℃ (sensor 11) and 25 ℃ (sensor 300) are converted; 77 ℉ (sensor 30) is shown as is.
         assertEquals(listOf("72", "77", "77"), column(binding.recyclerFloors) { it.txtTempValue.text })
         assertEquals(listOf("\u2109", "\u2109", "\u2109"), column(binding.recyclerFloors) { it.txtTempUnit.text })
+    }
+
+    /** Runs [action], then waits until a fetch has put a new adapter in place. */
+    private fun refreshed(binding: FragmentAllIndoorWidgetBinding, action: () -> Unit) {
+        val before = binding.recyclerFloors.adapter
+        action()
+        idleUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            binding.recyclerFloors.adapter !== before
+        }
+    }
+
+    @Test
+    fun withNoAqiReadingTheAverageIsNaAndTheRangeIsCleared() {
+        val (_, binding) = show()
+        standIn!!.stop()
+        standIn = null
+
+        // Every request of this refresh fails, so no device gives an AQI reading.
+        refreshed(binding) { controller.pause().resume() }
+        assertEquals(0, binding.recyclerFloors.adapter!!.itemCount)
+        assertEquals("N/A", binding.txtAqiValue.text.toString())
+        assertEquals("--", binding.txtAqiCondition.text.toString())
+        assertEquals(Color.WHITE, binding.txtAqiCondition.currentTextColor)
+        assertNull(binding.containerGradientBackground.background)
+    }
+
+    @Test
+    fun aFetchEndingWhilePausedLeavesTheTimerToTheNextResume() {
+        val (activity, binding) = show()
+        val fragment = activity.supportFragmentManager.fragments.single() as AllIndoorWidgetFragment
+        val timerRuns = { fragment.lastUpdatedHandler.hasCallbacks(fragment.lastUpdatedRunnable) }
+
+        // The fetch of this resume starts after the pause that follows it.
+        refreshed(binding) { controller.pause().resume().pause() }
+        assertFalse(timerRuns())
+
+        refreshed(binding) { controller.resume() }
+        assertTrue(timerRuns())
+    }
+
+    @Test
+    fun aReboundRowKeepsNothingOfThePreviousDevice() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val full = data["devices"].asJsonArray.first { it.asJsonObject["serialNo"].asString == "DEMO-INDOOR-03" }
+        // 50.5 lies between the Good (0-50) and Moderate (51-100) ranges.
+        val outOfRange = """{"devicename":"Basement","realtime":[{"sensorid":1,"sensorvalue":50.5}]}"""
+        val noReadings = """{"devicename":"Roof","realtime":[]}"""
+        val adapter = FloorsAdapter(
+            listOf(full.toString(), outOfRange, noReadings)
+                .mapTo(arrayListOf<UserDevice>()) { Gson().fromJson(it, UserDevice::class.java) },
+            1, "celsius",
+            ParameterRangesHelper.getParameterRangesArrayFromJson(data["parameterRanges"].toString())!!
+        )
+        val holder = adapter.onCreateViewHolder(RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity) }, 0)
+        val row = holder.binding
+
+        adapter.onBindViewHolder(holder, 0)
+        adapter.onBindViewHolder(holder, 1)
+        assertEquals("50", row.txtAqi.text.toString())
+        assertNull(row.imgDotAqi.imageTintList)
+        assertEquals(listOf("N/A", "N/A"), listOf(row.txtPm25.text.toString(), row.txtCo2.text.toString()))
+
+        adapter.onBindViewHolder(holder, 0)
+        adapter.onBindViewHolder(holder, 2)
+        assertEquals("N/A", row.txtAqi.text.toString())
+        assertNull(row.imgDotAqi.imageTintList)
+    }
+
+    @Test
+    fun recreatedActivityShowsTheSameDevicesAgain() {
+        show()
+
+        controller.recreate()
+        val recycler = controller.get().supportFragmentManager.fragments.single().requireView()
+            .findViewById<RecyclerView>(R.id.recycler_floors)
+        idleUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            recycler.adapter != null && recycler.childCount == recycler.adapter!!.itemCount
+        }
+        assertEquals(
+            listOf("Ground Floor Lobby", "First Floor Office", "Second Floor Cafeteria"),
+            column(recycler) { it.txtFloor.text }
+        )
     }
 }

@@ -31,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubs.cloud.CloudStandIn
@@ -42,6 +43,7 @@ class AQISingleOutdoorWidgetFragmentTest {
 
     private val defaultData = File("stubs/cloud/data.json")
     private var standIn: CloudStandIn? = null
+    private lateinit var controller: ActivityController<RootActivity>
 
     @After
     fun stopStandIn() {
@@ -69,7 +71,8 @@ class AQISingleOutdoorWidgetFragmentTest {
         val slide = playlist.slidesJson[0]
         settings(slide.widgets[0].settings)
 
-        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(RootActivity::class.java).setup()
+        val activity = controller.get()
         val fragment = Global.mapWidgetIdToFragment(slide.widgets[0], slide, playlist)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
@@ -153,5 +156,15 @@ class AQISingleOutdoorWidgetFragmentTest {
         assertNull(view.findViewById<ImageView>(R.id.img_boy).drawable)
         assertEquals("N/A", text(view, R.id.txt_temp_value))
         assertEquals("N/A", text(view, R.id.txt_hum_value))
+    }
+
+    @Test
+    fun recreatedActivityShowsTheSameDeviceAgain() {
+        show(defaultData)
+
+        controller.recreate()
+        val view = controller.get().supportFragmentManager.fragments.single().requireView()
+        idleUntil { text(view, R.id.txt_last_updated).startsWith("Last Updated") }
+        assertEquals("Demo Weather Station", text(view, R.id.txt_device_name))
     }
 }

@@ -19,10 +19,13 @@ import com.selmeto.verticaldisplayapplication.utils.PreferenceManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
@@ -30,10 +33,12 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLog
 import stubs.cloud.CloudStandIn
 import java.io.File
+import java.text.SimpleDateFormat
 import java.time.Duration
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
+import java.util.Date
 import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
@@ -46,17 +51,31 @@ class OutdoorAQIAndWeatherWidgetFragmentTest {
     private var standIn: CloudStandIn? = null
     private lateinit var controller: ActivityController<AppCompatActivity>
 
+    @get:Rule
+    val tmp = TemporaryFolder()
+
+    /** The file the stand-in serves: its data, or [data] as [serveChanged] left it. */
+    private var served = dataFile
+
     @After
     fun stopStandIn() {
         standIn?.stop()
     }
+
+    private fun serveChanged(change: JsonObject.() -> Unit) {
+        data.change()
+        served = tmp.newFile("data.json").apply { writeText(data.toString()) }
+    }
+
+    private fun JsonObject.location(id: String) =
+        getAsJsonArray("locations").map { it.asJsonObject }.first { it.get("locationId").asString == id }
 
     /**
      * Shows the widget of the slide of screen DEMO-SERIAL-0004's playlist (id 4), with [settings]
      * overriding its settings, as a slide does, and waits until the loads have run.
      */
     private fun showWidget(vararg settings: Pair<String, String>, loaded: (View) -> Boolean): View {
-        standIn = CloudStandIn.start(dataFile)
+        standIn = CloudStandIn.start(served)
         controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
         val activity = controller.get()
         // What PlaylistActivity stores from the stand-in's sensors meta.
@@ -103,11 +122,11 @@ class OutdoorAQIAndWeatherWidgetFragmentTest {
         assertEquals("14km/hr", root.text(R.id.txt_wind_speed_value))
         assertEquals("82%", root.text(R.id.txt_hum_value))
 
-        // The device 15c5b363783747: AQI 68 is in range2 of the AQI-IN ranges.
+        // The location's air quality: AQI 68 is in range2 of the AQI-IN ranges.
         assertEquals("68", root.text(R.id.txt_aqi_value))
         assertEquals("MODERATE", root.text(R.id.txt_aqi_condition))
         assertEquals("Recommended", root.text(R.id.txt_n95_mask))
-        assertEquals("Last Updated 2 minutes ago", root.text(R.id.txt_last_updated))
+        assertEquals("Last Updated 5 minutes ago", root.text(R.id.txt_last_updated))
         assertEquals(3, root.findViewById<RecyclerView>(R.id.recycler_aqi_range).adapter!!.itemCount)
         assertEquals(
             "The current PM 2.5 level at Marine Drive is\t\t25 \u00B5g/m\u00B3\nmaking it healthy and safe",
@@ -156,6 +175,10 @@ class OutdoorAQIAndWeatherWidgetFragmentTest {
 
     @Test
     fun pm25SummaryOfACountrySearchUsesTheCountryWording() {
+        serveChanged {
+            location("1").getAsJsonArray("airquality")
+                .add(JsonParser.parseString("""{"senDevId":"pm25","sensorData":24.6}"""))
+        }
         val root = showWidget("location_id" to "1", "search_type" to "country_id") {
             it.text(R.id.txt_pm25_summary).isNotEmpty()
         }
@@ -178,12 +201,64 @@ class OutdoorAQIAndWeatherWidgetFragmentTest {
         ShadowLog.clear()
 
         controller.pause().resume()
-        // The location, device and forecast calls each log their failure.
-        waitUntil { ShadowLog.getLogsForTag("AQIDisplayApp").count { "Exception" in it.msg } >= 3 }
+        // The location and forecast calls each log their failure.
+        waitUntil { ShadowLog.getLogsForTag("AQIDisplayApp").count { "Exception" in it.msg } >= 2 }
 
         assertEquals("Mumbai, India", root.text(R.id.txt_country_name))
         assertEquals("22", root.text(R.id.txt_temp_value))
         assertEquals("68", root.text(R.id.txt_aqi_value))
         assertEquals(5, root.findViewById<RecyclerView>(R.id.recycler_forecast).adapter!!.itemCount)
+    }
+
+    @Test
+    fun airQualityIsThatOfTheConfiguredLocation() {
+        val root = showWidget("location_id" to "1001") { it.text(R.id.txt_pm25_summary).isNotEmpty() }
+
+        // Demo Park: AQI 84 and PM2.5 31.5, both in range2.
+        assertEquals("84", root.text(R.id.txt_aqi_value))
+        assertEquals("Last Updated 30 minutes ago", root.text(R.id.txt_last_updated))
+        assertEquals(
+            "The current PM 2.5 level at Demo Park is\t\t32 \u00B5g/m\u00B3\nmaking it acceptable",
+            root.text(R.id.txt_pm25_summary)
+        )
+    }
+
+    private val deviceDate get() = SimpleDateFormat("EEEE, MMM dd", Locale.US).format(Date())
+
+    @Test
+    fun forecastOfALocationWithoutWeatherCountsFromTheDeviceDate() {
+        serveChanged { location("1002").remove("weather") }
+        val root = showWidget(loaded = ::forecastLoaded)
+
+        assertEquals(deviceDate, root.text(R.id.txt_current_date))
+        assertEquals("21\u2103", root.text(R.id.txt_min_temp_value))
+    }
+
+    @Test
+    fun forecastOfALocationTheServiceDoesNotFindCountsFromTheDeviceDate() {
+        serveChanged { getAsJsonArray("locations").remove(location("1002")) }
+        val root = showWidget(loaded = ::forecastLoaded)
+
+        assertEquals(deviceDate, root.text(R.id.txt_current_date))
+        assertEquals("21\u2103", root.text(R.id.txt_min_temp_value))
+        assertEquals("--", root.text(R.id.txt_location_name))
+    }
+
+    @Test
+    fun recreatedActivityShowsTheSameLocationAgain() {
+        showWidget(loaded = ::forecastLoaded)
+
+        controller.recreate()
+        val root = controller.get().supportFragmentManager.fragments.single().requireView()
+        waitUntil { forecastLoaded(root) }
+        assertEquals("Marine Drive", root.text(R.id.txt_location_name))
+    }
+
+    @Test
+    fun windDirectionsBetweenTheMainPointsHaveTheirQuarter() {
+        val context = RuntimeEnvironment.getApplication()
+        assertEquals(context.getString(R.string.north_east), Global.getCardinalDirection(context, 88.0))
+        assertEquals(context.getString(R.string.south_east), Global.getCardinalDirection(context, 150.0))
+        assertEquals(context.getString(R.string.south_west), Global.getCardinalDirection(context, 268.0))
     }
 }
