@@ -3,6 +3,7 @@ package com.selmeto.verticaldisplayapplication.adapters
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.google.gson.JsonObject
 
 import com.selmeto.verticaldisplayapplication.model.Playlist
 import com.selmeto.verticaldisplayapplication.model.Slide
@@ -22,9 +23,10 @@ class PlayListViewPagerAdapter(fragmentActivity: FragmentActivity, private val p
     }
 
     override fun createFragment(position: Int): Fragment {
-        // Only the first widget of a slide picks the fragment, so a slide with no widgets throws
-        // here.
-        val widget: Widget = playlist.slidesJson[position].widgets[0]
+        // Only the first widget of a slide picks the fragment; a slide with no widgets gets the
+        // helper widget, through an id that no widget has.
+        val widgets = playlist.slidesJson[position].widgets
+        val widget: Widget = if (widgets.isNullOrEmpty()) Widget(-1, "", JsonObject()) else widgets[0]
         val slide: Slide = playlist.slidesJson[position]
         val fragment = Global.mapWidgetIdToFragment(widget, slide, playlist)
         // With a single slide, the latest created fragment is kept in fragmentsArray so it stays

@@ -165,6 +165,15 @@ class PlaylistActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
         assertEquals(0, pager(empty).adapter!!.itemCount)
         assertFalse(empty.isFinishing)
+
+        // A slide without widgets shows the helper widget.
+        playlist.asJsonObject.add("slides_json", JsonParser.parseString(
+            """[{"slide_no": 1, "slide_name": "Blank", "durationInSeconds": 10, "widgets": []}]"""
+        ))
+        serveAssigned(JsonArray().apply { add(playlist) })
+        val blank = Robolectric.buildActivity(PlaylistActivity::class.java).setup().get()
+        idleUntil { blank.supportFragmentManager.findFragmentByTag("f0")?.view != null }
+        assertEquals("Blank", shownText(blank, R.id.txt_slide_value))
     }
 
     @Test
