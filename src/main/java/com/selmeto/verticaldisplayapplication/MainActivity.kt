@@ -396,7 +396,7 @@ class MainActivity : RootActivity() {
         startActivity(intent)
 
         // overrideActivityTransition exists only from API 34.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             overrideActivityTransition(
                 OVERRIDE_TRANSITION_OPEN,
                 android.R.anim.fade_in, android.R.anim.fade_out

@@ -933,7 +933,7 @@ object Global {
             dialog = AlertDialog.Builder(activity).setTitle("Allow permission")
                 .setMessage("Please allow 'Display over other apps'\npermission to launch app on reboot")
                 .setPositiveButton("Ok") { dialogInterface, i ->
-                    val intent = Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION")
+                    val intent = Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION)
                     activity.startActivity(intent)
                 }.setNegativeButton("Don't Allow") { dialogInterface, i -> dialogInterface.dismiss() }
                 .create()

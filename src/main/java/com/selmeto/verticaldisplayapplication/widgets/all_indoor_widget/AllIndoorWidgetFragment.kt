@@ -64,7 +64,7 @@ class AllIndoorWidgetFragment() : Fragment() {
      * Defaults to 1 when the widget settings carry no aqi_standard; only ids 1 and 2 change the
      * header and range bar image in getDataFromWidget.
      */
-    private var mAQIStandardSensorId = 1
+    private var mAQIStandardSensorId = Global.AQI_IN_SENSOR_ID
     private var mTempUnit = "c"
 
     private lateinit var mParameterRangesAndSectionsArray: ArrayList<ParameterRangesAndSections>
@@ -380,10 +380,10 @@ class AllIndoorWidgetFragment() : Fragment() {
             // asString throws if the value is a JSON null or an object rather than a primitive.
             val aqiStandard = settings["aqi_standard"].asString
             mAQIStandardSensorId = Global.getAQIStandardSensorIDFromPlaylistStandard(aqiStandard)
-            if(mAQIStandardSensorId == 1){
+            if(mAQIStandardSensorId == Global.AQI_IN_SENSOR_ID){
                 binding.txtAqiFloorsHeader.text = getString(R.string.aqi)
                 binding.imgRangeBar.setImageResource(R.drawable.img_range_bar_all_indoor_widget)
-            } else if(mAQIStandardSensorId == 2){
+            } else if(mAQIStandardSensorId == Global.AQI_US_SENSOR_ID){
                 binding.txtAqiFloorsHeader.text = getString(R.string.aqi)
                 binding.imgRangeBar.setImageResource(R.drawable.img_range_bar_aqi_us_all_indoor_widget)
             }

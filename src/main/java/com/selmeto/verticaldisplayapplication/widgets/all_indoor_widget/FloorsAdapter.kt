@@ -79,7 +79,7 @@ class FloorsAdapter(
 
         // When AQI, PM2.5 or CO2 is missing, "na" is shown, so a recycled row keeps no other
         // device's value.
-        val pm25s = item.realtime.filter { it.sensorid == 3 }
+        val pm25s = item.realtime.filter { it.sensorid == Global.PM_25_SENSOR_ID }
         if(pm25s.isNotEmpty()){
             val pm25 = pm25s[0]
             holder.binding.txtPm25.text = "${pm25.sensorvalue.toInt()}"
@@ -87,7 +87,7 @@ class FloorsAdapter(
             holder.binding.txtPm25.text = mContext.getString(R.string.na)
         }
 
-        val co2s = item.realtime.filter { it.sensorid == 21 }
+        val co2s = item.realtime.filter { it.sensorid == Global.CO2_PPM_SENSOR_ID }
         if(co2s.isNotEmpty()){
             val co2 = co2s[0]
             holder.binding.txtCo2.text = "${co2.sensorvalue.toInt()}"

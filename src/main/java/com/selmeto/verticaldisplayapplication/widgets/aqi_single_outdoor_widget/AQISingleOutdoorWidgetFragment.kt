@@ -48,7 +48,7 @@ class AQISingleOutdoorWidgetFragment() : Fragment() {
     }
 
     private lateinit var binding: FragmentAqiSingleOutdoorWidgetBinding
-    private var mAQIStandardSensorId = 1
+    private var mAQIStandardSensorId = Global.AQI_IN_SENSOR_ID
     private var mTempUnit = "c"
     private var mDeviceSerialNumber = ""
     private lateinit var mParameterRangesAndSectionsArray: ArrayList<ParameterRangesAndSections>
@@ -263,7 +263,7 @@ class AQISingleOutdoorWidgetFragment() : Fragment() {
             val sensor = sensorList[0]
             binding.aqiGauge.setAqi(sensor.sensorvalue)
             val aqiUnit =
-                if (mAQIStandardSensorId == 1)
+                if (mAQIStandardSensorId == Global.AQI_IN_SENSOR_ID)
                     getString(R.string.aqi)
                 else
                     getString(R.string.aqi)
@@ -287,7 +287,7 @@ class AQISingleOutdoorWidgetFragment() : Fragment() {
                 // (0x00000000) at the bottom.
                 val gradientDrawable = GradientDrawable(
                     GradientDrawable.Orientation.TOP_BOTTOM, intArrayOf(
-                        colorLight, 0x00000000
+                        colorLight, Color.TRANSPARENT
                     )
                 )
                 binding.containerGradientBackground.background = gradientDrawable
@@ -375,7 +375,7 @@ class AQISingleOutdoorWidgetFragment() : Fragment() {
 
     private fun setPmData(responseData: UserDevice) {
         val pm1SensorList = responseData.realtime.filter {
-            it.sensorid == 5
+            it.sensorid == Global.PM_1_SENSOR_ID
         }
         if (pm1SensorList.isNotEmpty()) {
             val sensor = pm1SensorList[0]
@@ -414,7 +414,7 @@ class AQISingleOutdoorWidgetFragment() : Fragment() {
             }
         }
         val pm25SensorList = responseData.realtime.filter {
-            it.sensorid == 3
+            it.sensorid == Global.PM_25_SENSOR_ID
         }
         if (pm25SensorList.isNotEmpty()) {
             val sensor = pm25SensorList[0]
@@ -450,7 +450,7 @@ class AQISingleOutdoorWidgetFragment() : Fragment() {
             }
         }
         val pm10SensorList = responseData.realtime.filter {
-            it.sensorid == 4
+            it.sensorid == Global.PM_10_SENSOR_ID
         }
         if (pm10SensorList.isNotEmpty()) {
             val sensor = pm10SensorList[0]
@@ -499,7 +499,7 @@ class AQISingleOutdoorWidgetFragment() : Fragment() {
 
     private fun setUVIndex(responseData: UserDevice) {
         val uvIndexSensorList = responseData.realtime.filter {
-            it.sensorid == 308
+            it.sensorid == Global.UV_INDEX_SENSOR_ID
         }
         if (uvIndexSensorList.isNotEmpty()) {
             val uvIndexSensor = uvIndexSensorList[0]
@@ -510,7 +510,7 @@ class AQISingleOutdoorWidgetFragment() : Fragment() {
 
     private fun setLight(responseData: UserDevice) {
         val lightSensorList = responseData.realtime.filter {
-            it.sensorid == 309
+            it.sensorid == Global.LIGHT_SENSOR_ID
         }
         if (lightSensorList.isNotEmpty()) {
             val lightSensor = lightSensorList[0]
@@ -530,7 +530,7 @@ class AQISingleOutdoorWidgetFragment() : Fragment() {
 
     private fun setRainfall(responseData: UserDevice) {
         val rainfallSensorList = responseData.realtime.filter {
-            it.sensorid == 305
+            it.sensorid == Global.RAINFALL_SENSOR_ID
         }
         if (rainfallSensorList.isNotEmpty()) {
             val rainfallSensor = rainfallSensorList[0]
@@ -541,7 +541,7 @@ class AQISingleOutdoorWidgetFragment() : Fragment() {
 
     private fun setSolarIrradiance(responseData: UserDevice) {
         val solarIrradianceSensorList = responseData.realtime.filter {
-            it.sensorid == 306
+            it.sensorid == Global.SOLAR_IRRADIANCE_SENSOR_ID
         }
         if (solarIrradianceSensorList.isNotEmpty()) {
             val solarIrradianceSensor = solarIrradianceSensorList[0]
@@ -553,11 +553,11 @@ class AQISingleOutdoorWidgetFragment() : Fragment() {
 
     private fun setWindData(responseData: UserDevice) {
         val windDataSensorList = responseData.realtime.filter {
-            it.sensorid == 303 || it.sensorid == 304
+            it.sensorid == Global.WIND_SPEED_SENSOR_ID || it.sensorid == Global.WIND_DIRECTION_SENSOR_ID
         }
         if (windDataSensorList.isNotEmpty()) {
             val windSpeedSensorList = windDataSensorList.filter {
-                it.sensorid == 303
+                it.sensorid == Global.WIND_SPEED_SENSOR_ID
             }
             if (windSpeedSensorList.isNotEmpty()) {
                 val windSpeedSensor = windSpeedSensorList[0]
@@ -573,7 +573,7 @@ class AQISingleOutdoorWidgetFragment() : Fragment() {
                 binding.txtWindSpeedUnit.text = windSpeedSensor.unit
             }
             val windDirectionSensorList = windDataSensorList.filter {
-                it.sensorid == 304
+                it.sensorid == Global.WIND_DIRECTION_SENSOR_ID
             }
             if (windDirectionSensorList.isNotEmpty()) {
                 val windDirectionSensor = windDirectionSensorList[0]
@@ -594,7 +594,7 @@ class AQISingleOutdoorWidgetFragment() : Fragment() {
 
     private fun setNoise(responseData: UserDevice) {
         val noiseData = responseData.realtime.filter {
-            it.sensorid == 13
+            it.sensorid == Global.NOISE_SENSOR_ID
         }
         if (noiseData.isNotEmpty()) {
             val noiseSensor = noiseData[0]
@@ -606,7 +606,7 @@ class AQISingleOutdoorWidgetFragment() : Fragment() {
         // Sensor 300 is preferred. Only when it is absent are 11 and then 30 tried. If the unit
         // setting matches neither temperature string, the text is left unchanged.
         val tempSensorList = responseData.realtime.filter {
-            it.sensorid == 300
+            it.sensorid == Global.TEMP_MET_SENSOR_ID
         }
         if (tempSensorList.isNotEmpty()) {
             val tempSensor = tempSensorList[0]
@@ -618,11 +618,11 @@ class AQISingleOutdoorWidgetFragment() : Fragment() {
         } else {
             val tempSensorNonMetList =
                 responseData.realtime.filter {
-                    it.sensorid == 11 || it.sensorid == 30
+                    it.sensorid == Global.TEMP_SENSOR_ID || it.sensorid == Global.TEMP_FAHRENHEIT_SENSOR_ID
                 }
             if (tempSensorNonMetList.isNotEmpty()) {
                 val tempSensorCelciusNonMetList = tempSensorNonMetList.filter {
-                    it.sensorid == 11
+                    it.sensorid == Global.TEMP_SENSOR_ID
                 }
                 if (tempSensorCelciusNonMetList.isNotEmpty()) {
                     val tempSensor = tempSensorCelciusNonMetList[0]
@@ -639,7 +639,7 @@ class AQISingleOutdoorWidgetFragment() : Fragment() {
                     // Sensor 30's reading is shown directly for a Fahrenheit setting and converted
                     // for a Celsius setting, the reverse of sensors 300 and 11.
                     val tempSensorFahrenheitNonMetList = tempSensorNonMetList.filter {
-                        it.sensorid == 30
+                        it.sensorid == Global.TEMP_FAHRENHEIT_SENSOR_ID
                     }
                     if (tempSensorFahrenheitNonMetList.isNotEmpty()) {
                         val tempSensor = tempSensorFahrenheitNonMetList[0]
@@ -668,14 +668,14 @@ class AQISingleOutdoorWidgetFragment() : Fragment() {
         // Sensor 301 is preferred, with 12 as the fallback. The value is truncated and gets a
         // percent sign.
         val humSensorList = responseData.realtime.filter {
-            it.sensorid == 301
+            it.sensorid == Global.HUM_MET_SENSOR_ID
         }
         if (humSensorList.isNotEmpty()) {
             val humSensor = humSensorList[0]
             binding.txtHumValue.text = humSensor.sensorvalue.toInt().toString() + "%"
         } else {
             val humSensorNonMetList = responseData.realtime.filter {
-                it.sensorid == 12
+                it.sensorid == Global.HUM_SENSOR_ID
             }
             if (humSensorNonMetList.isNotEmpty()) {
                 val humSensor = humSensorNonMetList[0]

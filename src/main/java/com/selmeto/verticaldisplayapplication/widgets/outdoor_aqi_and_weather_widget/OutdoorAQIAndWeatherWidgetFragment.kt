@@ -44,7 +44,12 @@ import com.selmeto.verticaldisplayapplication.model.location.Weather
 import com.selmeto.verticaldisplayapplication.model.location.WeatherForecast
 import com.selmeto.verticaldisplayapplication.model.location.WeatherForecastHour
 import com.selmeto.verticaldisplayapplication.network.ApiClient
+import com.selmeto.verticaldisplayapplication.utils.Global.AQI_IN_SENSOR_ID
+import com.selmeto.verticaldisplayapplication.utils.Global.AQI_US_SENSOR_ID
 import com.selmeto.verticaldisplayapplication.utils.Global.LIST_OF_RAIN_CODES
+import com.selmeto.verticaldisplayapplication.utils.Global.PM_25_SENSOR_ID
+import com.selmeto.verticaldisplayapplication.utils.Global.TEMP_UNIT_CELCIUS
+import com.selmeto.verticaldisplayapplication.utils.Global.TEMP_UNIT_FAHRENHEIT
 import com.selmeto.verticaldisplayapplication.utils.Global.getAQIStandardSendevIdFromPlaylistStandard
 import com.selmeto.verticaldisplayapplication.utils.Global.getCurrentPm25TextAccordingToRange
 import com.selmeto.verticaldisplayapplication.utils.Global.getLocationTypeIntFromSearchtype
@@ -499,7 +504,7 @@ class OutdoorAQIAndWeatherWidgetFragment() : Fragment() {
 
     private fun setPm25Text(userDevice: UserDevice) {
         // Realtime sensor id 3 is read as the PM2.5 value.
-        val pm25List = userDevice.realtime.filter { it.sensorid == 3}
+        val pm25List = userDevice.realtime.filter { it.sensorid == PM_25_SENSOR_ID}
         var currentPm25Value: Double? = null
         if (pm25List.isNotEmpty()) {
             currentPm25Value = pm25List[0].sensorvalue
@@ -876,13 +881,13 @@ class OutdoorAQIAndWeatherWidgetFragment() : Fragment() {
     private fun setAQIData(userDevice: UserDevice) {
         val aqiRangesData = getParameterData(getSensorIdFromSenDevId(requireContext(), mAQIStandardSendevid, ""), mParameterRangesAndSectionsArray) ?: ParameterRangesAndSections()
         // Sensor id 1 is read for AQI-IN and 2 for AQI-US. Any other standard keeps 1.
-        var aqiSensorId = 1
+        var aqiSensorId = AQI_IN_SENSOR_ID
         if (mAQIStandardSendevid.equals(getString(R.string.sendevid_aqi_in), ignoreCase = true)) {
             binding.txtAqiUnit.text = getString(R.string.aqi)
-            aqiSensorId = 1
+            aqiSensorId = AQI_IN_SENSOR_ID
         } else if (mAQIStandardSendevid.equals(getString(R.string.sendevid_aqi_us), ignoreCase = true)) {
             binding.txtAqiUnit.text = getString(R.string.aqi)
-            aqiSensorId = 2
+            aqiSensorId = AQI_US_SENSOR_ID
         }
         // Only the first realtime reading with the matching sensor id is used.
         val aqiList =
