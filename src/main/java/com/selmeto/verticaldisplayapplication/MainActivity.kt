@@ -95,7 +95,7 @@ class MainActivity : RootActivity() {
         setContentView(binding.root)
 
         mPreferenceManager = PreferenceManager(this)
-        mFcmToken = mPreferenceManager.getStringPref("fcm_token")
+        mFcmToken = mPreferenceManager.getStringPref(PreferenceManager.FCM_TOKEN)
 
         mOverlayPermissionAlertDialog = checkOverlayPermission(this)
 

@@ -188,7 +188,7 @@ class PlaylistActivity : RootActivity() {
         }
         if (response.isSuccessful) {
             // Stored as the array's JSON text; a null body is stored as "null".
-            mPreferenceManager.setStringPref("parameter_ranges_data", response.body().toString())
+            mPreferenceManager.setStringPref(PreferenceManager.PARAMETER_RANGES_DATA, response.body().toString())
         }
     }
     private var mLastUpdatedTime: Long = 0

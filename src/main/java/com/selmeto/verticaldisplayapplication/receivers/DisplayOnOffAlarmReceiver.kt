@@ -32,7 +32,7 @@ class DisplayOnOffAlarmReceiver : BroadcastReceiver() {
         // A null context skips everything, including the network call.
         context?.let {
             mPreferenceManager = PreferenceManager(it)
-            val fcmToken = mPreferenceManager.getStringPref("fcm_token")
+            val fcmToken = mPreferenceManager.getStringPref(PreferenceManager.FCM_TOKEN)
             Global.logDebugWithTag(TAG, "Device properties: $serialNumber, $name, $brand, $model, $androidVersion")
             // The token itself is not written to the log
             Global.logDebugWithTag(TAG, "Fcm Token: " + if (fcmToken.isNullOrEmpty()) "none" else "***")

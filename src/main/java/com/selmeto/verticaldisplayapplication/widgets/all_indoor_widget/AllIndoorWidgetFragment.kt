@@ -365,7 +365,7 @@ class AllIndoorWidgetFragment() : Fragment() {
     }
 
     private fun setParameterRanges() {
-        val parameterRangesJson = mPreferenceManager.getStringPref("parameter_ranges_data")
+        val parameterRangesJson = mPreferenceManager.getStringPref(PreferenceManager.PARAMETER_RANGES_DATA)
         val parameterRangesArray = ParameterRangesHelper.getParameterRangesArrayFromJson(parameterRangesJson)
         // A missing or unparsable preference gives an empty list, so AQI values still show but no
         // range colors are applied.

@@ -104,36 +104,36 @@ class FloorsAdapter(
             // value and unit text keep whatever they showed before.
             if(tempUnit.equals(mContext.getString(R.string.temp_unit_celcius), ignoreCase = true)){
                 holder.binding.txtTempValue.text = "${temp.sensorvalue.toInt()}"
-                holder.binding.txtTempUnit.text = "\u2103"
+                holder.binding.txtTempUnit.text = Global.TEMP_UNIT_CELCIUS
             }else if(tempUnit.equals(mContext.getString(R.string.temp_unit_fahrenheit), ignoreCase = true)) {
                 holder.binding.txtTempValue.text = "${Global.toFahrenheit(temp.sensorvalue).toInt()}"
-                holder.binding.txtTempUnit.text = "\u2109"
+                holder.binding.txtTempUnit.text = Global.TEMP_UNIT_FAHRENHEIT
             }
         }else{
-            val temps = item.realtime.filter { it.sensorid == 11 || it.sensorid == 30 }
+            val temps = item.realtime.filter { it.sensorid == Global.TEMP_SENSOR_ID || it.sensorid == Global.TEMP_FAHRENHEIT_SENSOR_ID }
             if(temps.isNotEmpty()){
-                val tempsCelcius = temps.filter { it.sensorid == 11 }
+                val tempsCelcius = temps.filter { it.sensorid == Global.TEMP_SENSOR_ID }
                 if(tempsCelcius.isNotEmpty()) {
                     val temp = tempsCelcius[0]
                     if(tempUnit.equals(mContext.getString(R.string.temp_unit_celcius), ignoreCase = true)){
                         holder.binding.txtTempValue.text = "${temp.sensorvalue.toInt()}"
-                        holder.binding.txtTempUnit.text = "\u2103"
+                        holder.binding.txtTempUnit.text = Global.TEMP_UNIT_CELCIUS
                     }else if(tempUnit.equals(mContext.getString(R.string.temp_unit_fahrenheit), ignoreCase = true)) {
                         holder.binding.txtTempValue.text = "${Global.toFahrenheit(temp.sensorvalue).toInt()}"
-                        holder.binding.txtTempUnit.text = "\u2109"
+                        holder.binding.txtTempUnit.text = Global.TEMP_UNIT_FAHRENHEIT
                     }
                 }else{
-                    val tempsFahrenheit = temps.filter { it.sensorid == 30 }
+                    val tempsFahrenheit = temps.filter { it.sensorid == Global.TEMP_FAHRENHEIT_SENSOR_ID }
                     if(tempsFahrenheit.isNotEmpty()) {
                         val temp = tempsFahrenheit[0]
                         // Sensor 30 is shown as-is for Fahrenheit and converted for Celsius, the
                         // opposite of sensors 300 and 11.
                         if(tempUnit.equals(mContext.getString(R.string.temp_unit_fahrenheit), ignoreCase = true)){
                             holder.binding.txtTempValue.text = "${temp.sensorvalue.toInt()}"
-                            holder.binding.txtTempUnit.text = "\u2109"
+                            holder.binding.txtTempUnit.text = Global.TEMP_UNIT_FAHRENHEIT
                         }else if(tempUnit.equals(mContext.getString(R.string.temp_unit_celcius), ignoreCase = true)) {
                             holder.binding.txtTempValue.text = "${Global.toCelcius(temp.sensorvalue).toInt()}"
-                            holder.binding.txtTempUnit.text = "\u2103"
+                            holder.binding.txtTempUnit.text = Global.TEMP_UNIT_CELCIUS
                         }
                     }
                 }

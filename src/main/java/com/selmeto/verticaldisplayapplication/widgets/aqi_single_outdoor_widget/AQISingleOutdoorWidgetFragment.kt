@@ -137,7 +137,7 @@ class AQISingleOutdoorWidgetFragment() : Fragment() {
     private fun setParameterRanges() {
         // The ranges come from locally stored JSON, not from this widget's request, so they
         // reflect whatever was last saved under "parameter_ranges_data".
-        val prefParamRanges: String = mPreferenceManager.getStringPref("parameter_ranges_data")
+        val prefParamRanges: String = mPreferenceManager.getStringPref(PreferenceManager.PARAMETER_RANGES_DATA)
         val rangesAndSectionsArray: ArrayList<ParameterRangesAndSections>? =
             ParameterRangesHelper.getParameterRangesArrayFromJson(prefParamRanges)
         // A missing or unparsable preference yields an empty list rather than leaving the lateinit

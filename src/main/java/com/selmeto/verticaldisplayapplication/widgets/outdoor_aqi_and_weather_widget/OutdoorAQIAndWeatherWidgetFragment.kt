@@ -746,10 +746,10 @@ class OutdoorAQIAndWeatherWidgetFragment() : Fragment() {
                             )
                         if (mTempUnit.equals(getString(R.string.temp_unit_celcius), ignoreCase = true)) {
                             binding.txtFeelsLikeTempValue.text =
-                                "${weather.feelslike_c.toInt()}\u2103"
+                                "${weather.feelslike_c.toInt()}$TEMP_UNIT_CELCIUS"
                             val currentTemp = weather.temp_c.toInt()
                             binding.txtTempValue.text = "$currentTemp"
-                            binding.txtTempUnit.text = "\u2103"
+                            binding.txtTempUnit.text = TEMP_UNIT_CELCIUS
                             // The thresholds match between units: 25 °C equals 77 °F and 5 °C
                             // equals 41 °F. The temperature is truncated by `toInt`, so 24.9 °C
                             // counts as 24.
@@ -765,10 +765,10 @@ class OutdoorAQIAndWeatherWidgetFragment() : Fragment() {
                             }
                         } else {
                             binding.txtFeelsLikeTempValue.text =
-                                "${weather.feelslike_f.toInt()}\u2109"
+                                "${weather.feelslike_f.toInt()}$TEMP_UNIT_FAHRENHEIT"
                             val currentTemp = weather.temp_f.toInt()
                             binding.txtTempValue.text = "$currentTemp"
-                            binding.txtTempUnit.text = "\u2109"
+                            binding.txtTempUnit.text = TEMP_UNIT_FAHRENHEIT
                             if (currentTemp >= 77) {
                                 binding.txtClothing.text = getString(R.string.breathable)
                                 binding.imgClothing.setImageResource(R.drawable.ic_clothing_breathable)
@@ -930,7 +930,7 @@ class OutdoorAQIAndWeatherWidgetFragment() : Fragment() {
 
     private fun setParameterRanges() {
         val rangesJson = mPreferenceManager.getStringPref(
-            "parameter_ranges_data"
+            PreferenceManager.PARAMETER_RANGES_DATA
         )
         // Missing or unparsable stored ranges give an empty list, so later lookups fall back to
         // empty range data.
@@ -973,11 +973,11 @@ class OutdoorAQIAndWeatherWidgetFragment() : Fragment() {
                             setWeatherRecyclerView(listOfHours, listOfForecastDays)
 
                             if (mTempUnit.equals(getString(R.string.temp_unit_celcius), ignoreCase = true)) {
-                                binding.txtMinTempValue.text = "${forecastDay.day.minTemp.roundToInt()}\u2103"
-                                binding.txtMaxTempValue.text = "${forecastDay.day.maxTemp.roundToInt()}\u2103"
+                                binding.txtMinTempValue.text = "${forecastDay.day.minTemp.roundToInt()}$TEMP_UNIT_CELCIUS"
+                                binding.txtMaxTempValue.text = "${forecastDay.day.maxTemp.roundToInt()}$TEMP_UNIT_CELCIUS"
                             } else {
-                                binding.txtMinTempValue.text = "${forecastDay.day.minTempF.roundToInt()}\u2109"
-                                binding.txtMaxTempValue.text = "${forecastDay.day.maxTempF.roundToInt()}\u2109"
+                                binding.txtMinTempValue.text = "${forecastDay.day.minTempF.roundToInt()}$TEMP_UNIT_FAHRENHEIT"
+                                binding.txtMaxTempValue.text = "${forecastDay.day.maxTempF.roundToInt()}$TEMP_UNIT_FAHRENHEIT"
                             }
                         }
                     }
