@@ -219,9 +219,9 @@ class PlaylistActivity : RootActivity() {
                                 // With a single slide the pager never changes page, so the one
                                 // fragment is resumed by hand to refresh its content.
                                 if (mCurrentPlaylist.slidesJson.size == 1) {
-                                    var srceenSlideAdapter: PlayListViewPagerAdapter =
+                                    var playlistAdapter: PlayListViewPagerAdapter =
                                         binding.viewPagerPlaylist.adapter as PlayListViewPagerAdapter
-                                    var fragmentsArray = srceenSlideAdapter.fragmentsArray
+                                    var fragmentsArray = playlistAdapter.fragmentsArray
                                     Global.logErrorWithTag("Fragment", fragmentsArray[0].toString())
                                     fragmentsArray[0].onResume()
                                 }
@@ -286,8 +286,8 @@ class PlaylistActivity : RootActivity() {
 
     private fun launchMainActivity() {
         Global.logDebugWithTag(TAG, "Launch Main activity...")
-        val screens = Intent(this@PlaylistActivity, MainActivity::class.java)
-        startActivity(screens)
+        val intent = Intent(this@PlaylistActivity, MainActivity::class.java)
+        startActivity(intent)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             overrideActivityTransition(
                 OVERRIDE_TRANSITION_OPEN,

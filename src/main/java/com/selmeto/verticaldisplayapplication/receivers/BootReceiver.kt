@@ -62,14 +62,14 @@ class BootReceiver : BroadcastReceiver() {
         val displayOnOffIntent = Intent(context, DisplayOnOffAlarmReceiver::class.java)
         // The target class differs from the update-check intent, so sharing code 100 does not
         // replace that alarm.
-        val updateCheckPendingIntent = PendingIntent.getBroadcast(context, 100, displayOnOffIntent, PendingIntent.FLAG_IMMUTABLE)
+        val displayOnOffPendingIntent = PendingIntent.getBroadcast(context, 100, displayOnOffIntent, PendingIntent.FLAG_IMMUTABLE)
 
         val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         alarmManager.setRepeating(
             AlarmManager.RTC_WAKEUP,
             Calendar.getInstance().timeInMillis,
             60 * 1000,
-            updateCheckPendingIntent
+            displayOnOffPendingIntent
         )
     }
 }

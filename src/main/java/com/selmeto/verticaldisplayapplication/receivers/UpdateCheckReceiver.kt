@@ -169,19 +169,19 @@ class UpdateCheckReceiver: BroadcastReceiver() {
         var byteDownloaded = 0
 
         try {
-            val fileReader = ByteArray(4096)
+            val buffer = ByteArray(4096)
             inputStream = body?.byteStream()
             outputStream = FileOutputStream(file)
 
             while (true) {
                 // An empty body makes inputStream null, so this throws NullPointerException, which
                 // the IOException handler does not catch.
-                val byteRead = inputStream!!.read(fileReader)
+                val byteRead = inputStream!!.read(buffer)
                 if (byteRead < 0) {
                     break
                 }
 
-                outputStream.write(fileReader, 0, byteRead)
+                outputStream.write(buffer, 0, byteRead)
                 byteDownloaded += byteRead
                 Global.logDebugWithTag(
                     "Downloading...",

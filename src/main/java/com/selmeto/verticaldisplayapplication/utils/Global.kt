@@ -969,16 +969,16 @@ object Global {
         var deviceProperty = ""
 
         try {
-            val sb = Runtime.getRuntime().exec("getprop $propertyName")
+            val process = Runtime.getRuntime().exec("getprop $propertyName")
             val input = BufferedReader(
                 InputStreamReader(
-                    sb.inputStream
+                    process.inputStream
                 )
             )
 
             deviceProperty = input.use { it.readLine() }
             // Releases the process's other streams.
-            sb.destroy()
+            process.destroy()
 
             if (deviceProperty.isEmpty()) {
                 deviceProperty = ""

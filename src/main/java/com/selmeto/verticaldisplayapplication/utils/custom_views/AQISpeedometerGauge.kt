@@ -328,7 +328,7 @@ class AQISpeedometerGauge @JvmOverloads constructor(
     // Function to get color based on value (AQI)
     private fun getGradientColor(value: Float): Int {
         // Define AQI color stops (static)
-        val colorStops1 = listOf(
+        val defaultColorStops = listOf(
             0f to ContextCompat.getColor(context, R.color.aqi_good),
             50f to ContextCompat.getColor(context, R.color.aqi_moderate),
             100f to ContextCompat.getColor(context, R.color.aqi_poor),
@@ -338,7 +338,7 @@ class AQISpeedometerGauge @JvmOverloads constructor(
         )
 
         // Default stops apply when the unit is empty or matches neither known unit string.
-        var colorStops = colorStops1.toList() // Default stops, replaced below depending on the unit
+        var colorStops = defaultColorStops // Default stops, replaced below depending on the unit
 
         if (aqiUnit.isNotEmpty()) {
             if (aqiUnit.equals(context.getString(R.string.aqi), ignoreCase = true)) {

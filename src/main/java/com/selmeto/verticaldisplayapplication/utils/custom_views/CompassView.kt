@@ -122,16 +122,16 @@ class CompassView @JvmOverloads constructor(
             // affecting the labels drawn after.
             canvas.rotate(direction, (width / 2).toFloat(), (height / 2).toFloat())
 
-            val intrinsicWidth = (radius * 0.3f).toInt()
-            val intrinsicHeight = (radius * 0.3f).toInt()
+            val needleWidth = (radius * 0.3f).toInt()
+            val needleHeight = (radius * 0.3f).toInt()
 
 
-            val left = width / 2 - (intrinsicWidth / 2)
+            val left = width / 2 - (needleWidth / 2)
             // The needle sits centred at 0.6 radius above the centre, so rotating by the direction
             // swings it around the dial.
-            val top = (height / 2 - (radius * 0.6f) - (intrinsicHeight / 2)).toInt()
+            val top = (height / 2 - (radius * 0.6f) - (needleHeight / 2)).toInt()
 
-            it.setBounds(left, top, left + intrinsicWidth, top + intrinsicHeight)
+            it.setBounds(left, top, left + needleWidth, top + needleHeight)
             it.draw(canvas)
 
             canvas.restore()

@@ -97,9 +97,9 @@ class FloorsAdapter(
 
         // Sensor 300 takes priority. Only when it is absent do sensors 11 and 30 apply, and 11 is
         // preferred over 30 when both exist.
-        val temp_metrics = item.realtime.filter { it.sensorid == 300 }
-        if(temp_metrics.isNotEmpty()){
-            val temp = temp_metrics[0]
+        val tempsMet = item.realtime.filter { it.sensorid == Global.TEMP_MET_SENSOR_ID }
+        if(tempsMet.isNotEmpty()){
+            val temp = tempsMet[0]
             // tempUnit is compared without regard to case. If it matches neither unit string, the
             // value and unit text keep whatever they showed before.
             if(tempUnit.equals(mContext.getString(R.string.temp_unit_celcius), ignoreCase = true)){
@@ -146,12 +146,12 @@ class FloorsAdapter(
 
         // Sensor 301 takes priority over 12 for humidity, and "na" is shown when neither is
         // present.
-        val hum_metrics = item.realtime.filter { it.sensorid == 301 }
-        if(hum_metrics.isNotEmpty()){
-            val hum = hum_metrics[0]
+        val humsMet = item.realtime.filter { it.sensorid == Global.HUM_MET_SENSOR_ID }
+        if(humsMet.isNotEmpty()){
+            val hum = humsMet[0]
             holder.binding.txtHumValue.text = "${hum.sensorvalue.toInt()}"
         }else{
-            val hums = item.realtime.filter { it.sensorid == 12 }
+            val hums = item.realtime.filter { it.sensorid == Global.HUM_SENSOR_ID }
             if(hums.isNotEmpty()) {
                 val hum = hums[0]
                 holder.binding.txtHumValue.text = "${hum.sensorvalue.toInt()}"

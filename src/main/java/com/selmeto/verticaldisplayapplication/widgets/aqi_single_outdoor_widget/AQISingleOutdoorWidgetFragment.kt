@@ -218,12 +218,12 @@ class AQISingleOutdoorWidgetFragment() : Fragment() {
                             Gson().fromJson<List<Location>>(dataArray, dataType)
 
                         if (locationListData.isNotEmpty()) {
-                            val dummyLocation = locationListData[0]
+                            val nearestLocation = locationListData[0]
 
                             // Background images are SVGs, so an SVG decoder is set on the request
                             val imageLoader = coil.Coil.imageLoader(binding.imgCountryBackground.context)
-                            val request = coil.request.ImageRequest.Builder(binding.imgCountryBackground.context)
-                                .data(dummyLocation.backgroundImage)
+                            val request = ImageRequest.Builder(binding.imgCountryBackground.context)
+                                .data(nearestLocation.backgroundImage)
                                 .target(binding.imgCountryBackground)
                                 .decoderFactory { result, options, _ ->
                                     SvgDecoder(result.source, options)

@@ -1039,12 +1039,12 @@ class OutdoorAQIAndWeatherWidgetFragment() : Fragment() {
         if (listOfForecastFromNow.size < 24 && listOfForecastDays.size >= 2) {
 
             val nextDayForecast = listOfForecastDays[1]
-            val moreDaysRequired = 24 - listOfForecastFromNow.size
+            val moreHoursRequired = 24 - listOfForecastFromNow.size
 
             for (index in nextDayForecast.hour.indices) {
-                // Adds at most `moreDaysRequired` hours, and adds fewer if the next day has fewer
+                // Adds at most `moreHoursRequired` hours, and adds fewer if the next day has fewer
                 // hours.
-                if (index < moreDaysRequired) {
+                if (index < moreHoursRequired) {
                     listOfForecastFromNow.add(nextDayForecast.hour[index])
                 }
             }

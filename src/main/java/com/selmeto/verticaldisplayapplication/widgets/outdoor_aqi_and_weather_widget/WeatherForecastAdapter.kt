@@ -116,10 +116,10 @@ internal class WeatherForecastAdapter(
             date = Date()
         }
         // Shows the hour, e.g. "2024-05-01 14:00" gives "2 PM".
-        val dayOfWeek = SimpleDateFormat(
+        val formattedTime = SimpleDateFormat(
             "h aa",
             Locale.US
         ).format(date)
-        holder.binding.txtDay.text = dayOfWeek
+        holder.binding.txtDay.text = formattedTime
     }
 }
