@@ -73,7 +73,7 @@ class MainActivity : RootActivity() {
         override fun run() {
             if (isNetworkConnected(this@MainActivity)) {
                 logDebugWithTag(
-                    MainActivity.TAG,
+                    TAG,
                     "Checking Tv Screen status API..."
                 )
                 lifecycleScope.launch {
@@ -175,7 +175,7 @@ class MainActivity : RootActivity() {
             alarmManager.setRepeating(
                 AlarmManager.RTC_WAKEUP,
                 Calendar.getInstance()
-                    .getTimeInMillis(), (60 * 1000).toLong(), pendingIntent
+                    .timeInMillis, 60 * 1000, pendingIntent
             )
 
 
@@ -209,7 +209,7 @@ class MainActivity : RootActivity() {
 
         alarmManager.setRepeating(
             AlarmManager.RTC_WAKEUP,
-            Calendar.getInstance().timeInMillis, (60 * 1000).toLong(), pendingIntent
+            Calendar.getInstance().timeInMillis, 60 * 1000, pendingIntent
         )
     }
 
@@ -389,7 +389,7 @@ class MainActivity : RootActivity() {
 
     private fun launchPlaylistActivity() {
         logDebugWithTag(
-            MainActivity.TAG,
+            TAG,
             "Launch Playlist activity..."
         )
         val intent = Intent(this, PlaylistActivity::class.java)
@@ -484,7 +484,7 @@ class MainActivity : RootActivity() {
         val mgr = context.getSystemService(ALARM_SERVICE) as AlarmManager
         // The relaunch alarm is armed before the install runs, so it can still fire 1.5 s later if
         // installing with -r ends this process.
-        mgr[AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + time] = mPendingIntent
+        mgr.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + time, mPendingIntent)
 
         Handler(Looper.getMainLooper()).post {
             Toast.makeText(context, "Updating the app...", Toast.LENGTH_LONG).show()

@@ -49,7 +49,7 @@ class RangesAdapter(val dataset: ArrayList<ParameterRange>, val rangeValue: Para
         // Hidden first, so a recycled holder shows the tick only on the marked range's row.
         holder.binding.imgTick.visibility = View.INVISIBLE
         if (rangeValue != null) {
-            if ((range.id).equals(rangeValue!!.id, ignoreCase = true)) {
+            if (range.id.equals(rangeValue.id, ignoreCase = true)) {
                 holder.binding.imgTick.visibility = View.VISIBLE
                 holder.binding.imgTick.setImageDrawable(
                     ContextCompat.getDrawable(

@@ -97,10 +97,9 @@ class PlaylistActivity : RootActivity() {
         if (response.isSuccessful) {
             val responseJson: JsonObject? = response.body()
             if (responseJson != null && !responseJson.isJsonNull && responseJson.has("status")) {
-                val jsonObject : JsonObject = responseJson
                 // Status 0 hands control to MainActivity and ends this screen; any other status
                 // refreshes ranges and then the playlist, in that order.
-                if (jsonObject.get("status").asInt == 0) {
+                if (responseJson.get("status").asInt == 0) {
                         // If 'status' is 0, launch the main activity
                         launchMainActivity()
                         this@PlaylistActivity.finish()
@@ -239,7 +238,7 @@ class PlaylistActivity : RootActivity() {
                                 binding.viewPagerPlaylist.adapter = viewPagerPlaylistAdapter
                                 // Keeps every slide page alive off screen so switching pages does
                                 // not recreate them.
-                                binding.viewPagerPlaylist.setOffscreenPageLimit(maxOf(1, playlist.slidesJson.size))
+                                binding.viewPagerPlaylist.offscreenPageLimit = maxOf(1, playlist.slidesJson.size)
 
                                 setSlideDelays(playlist)
 
@@ -256,7 +255,7 @@ class PlaylistActivity : RootActivity() {
                         else{
                             var viewPagerPlaylistAdapter = PlayListViewPagerAdapter(this@PlaylistActivity, playlist)
                             binding.viewPagerPlaylist.adapter = viewPagerPlaylistAdapter
-                            binding.viewPagerPlaylist.setOffscreenPageLimit(maxOf(1, playlist.slidesJson.size))
+                            binding.viewPagerPlaylist.offscreenPageLimit = maxOf(1, playlist.slidesJson.size)
 
                             setSlideDelays(playlist)
 

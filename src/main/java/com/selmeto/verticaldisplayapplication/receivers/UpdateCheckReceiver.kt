@@ -104,10 +104,9 @@ class UpdateCheckReceiver: BroadcastReceiver() {
             Toast.makeText(context, "Updating the app...", Toast.LENGTH_LONG).show()
         }
 
-        val file = File(context.filesDir, "app-debug.apk")
         // The -r flag reinstalls over the existing package and keeps its data; the command runs
         // through su, so it needs a rooted device.
-        val cmds: Array<String> = arrayOf("pm install -r " + file.path)
+        val cmds: Array<String> = arrayOf("pm install -r " + updateFile.path)
         runCommandsAsRoot(cmds)
     }
 

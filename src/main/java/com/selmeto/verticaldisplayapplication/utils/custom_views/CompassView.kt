@@ -92,8 +92,6 @@ class CompassView @JvmOverloads constructor(
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        val width = width
-        val height = height
         // Integer division on Int width/height; the 20 px margin leaves room, e.g. a 200x150 view
         // gives 150/2 - 20 = 55. Below 40 px the radius goes negative.
         val radius = (minOf(width, height) / 2 - 20)

@@ -45,7 +45,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
-import kotlin.jvm.JvmStatic
 import kotlin.math.floor
 
 class AllIndoorWidgetFragment() : Fragment() {

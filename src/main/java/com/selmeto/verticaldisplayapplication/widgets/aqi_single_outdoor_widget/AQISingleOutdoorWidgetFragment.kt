@@ -122,12 +122,10 @@ class AQISingleOutdoorWidgetFragment() : Fragment() {
             mAQIStandardSensorId = Global.getAQIStandardSensorIDFromPlaylistStandard(aqiStandard)
         }
         if (widgetPrefs.has("temp_unit")) {
-            val tempUnit = widgetPrefs["temp_unit"].asString
-            mTempUnit = tempUnit
+            mTempUnit = widgetPrefs["temp_unit"].asString
         }
         if (widgetPrefs.has("device_serial_no")) {
-            val deviceSerialNumber = widgetPrefs["device_serial_no"].asString
-            mDeviceSerialNumber = deviceSerialNumber
+            mDeviceSerialNumber = widgetPrefs["device_serial_no"].asString
         }
         if (widgetPrefs.has("logo_url")) {
             binding.imgLogo.load(widgetPrefs["logo_url"].asString)

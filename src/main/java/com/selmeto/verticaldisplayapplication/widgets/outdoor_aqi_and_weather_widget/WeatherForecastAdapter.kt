@@ -51,7 +51,7 @@ internal class WeatherForecastAdapter(
         val tempStr = StringBuilder()
         // The unit comparison ignores case, so "c" and "C" both match the Celsius string; any
         // other unit shows Fahrenheit. Values are rounded, e.g. 21.5 gives 22.
-        if (this.tempUnit.equals(
+        if (tempUnit.equals(
                 mContext.getString(R.string.temp_unit_celcius),
                 true
             )
@@ -63,9 +63,7 @@ internal class WeatherForecastAdapter(
         tempStr.append(
             "\u00B0"
         )
-        holder.binding.txtTemp.setText(
-            tempStr.toString()
-        )
+        holder.binding.txtTemp.text = tempStr.toString()
 
         val weatherCondition = weatherForecastHour.condition
         val conditionCode = weatherCondition.code
