@@ -38,16 +38,12 @@ import com.selmeto.verticaldisplayapplication.databinding.FragmentOutdoorAqiAndW
 import com.selmeto.verticaldisplayapplication.model.ParameterRange
 import com.selmeto.verticaldisplayapplication.model.ParameterRangesAndSections
 import com.selmeto.verticaldisplayapplication.model.Widget
-import com.selmeto.verticaldisplayapplication.model.device.UserDevice
 import com.selmeto.verticaldisplayapplication.model.location.Location
 import com.selmeto.verticaldisplayapplication.model.location.Weather
 import com.selmeto.verticaldisplayapplication.model.location.WeatherForecast
 import com.selmeto.verticaldisplayapplication.model.location.WeatherForecastHour
 import com.selmeto.verticaldisplayapplication.network.ApiClient
-import com.selmeto.verticaldisplayapplication.utils.Global.AQI_IN_SENSOR_ID
-import com.selmeto.verticaldisplayapplication.utils.Global.AQI_US_SENSOR_ID
 import com.selmeto.verticaldisplayapplication.utils.Global.LIST_OF_RAIN_CODES
-import com.selmeto.verticaldisplayapplication.utils.Global.PM_25_SENSOR_ID
 import com.selmeto.verticaldisplayapplication.utils.Global.TEMP_UNIT_CELCIUS
 import com.selmeto.verticaldisplayapplication.utils.Global.TEMP_UNIT_FAHRENHEIT
 import com.selmeto.verticaldisplayapplication.utils.Global.getAQIStandardSendevIdFromPlaylistStandard
@@ -138,35 +134,6 @@ class OutdoorAQIAndWeatherWidgetFragment() : Fragment() {
                 getLocationDetails()
                 getWeatherForecast()
             }
-        }
-    }
-
-    private suspend fun getDeviceDetails(serialNumber: String) {
-        // This placeholder keeps `response` non-null. A thrown call goes to `onFailure`, so the
-        // placeholder is never inspected.
-        var response: Response<JsonObject> = Response.success(JsonObject())
-        runCatching {
-            response = ApiClient.client.getSingleDeviceDetails(serialNumber)
-        }.onSuccess {
-            if (response.isSuccessful) {
-                val responseJson = response.body()
-                if (responseJson == null || responseJson.isJsonNull) return@onSuccess
-                val data = responseJson.getAsJsonArray("data")
-                // An empty or missing "data" array leaves the AQI views untouched.
-                if (data == null || data.isJsonNull || data.isEmpty) return@onSuccess
-                val itemType = object : TypeToken<UserDevice>() {}.type
-                val userDevice =
-                    Gson().fromJson<UserDevice>(data.get(0), itemType)
-                setAQIData(userDevice)
-                setPm25Text(userDevice)
-            } else {
-                logErrorWithTag(
-                    this.javaClass.simpleName,
-                    response.errorBody()?.string() ?: "Response error code: ${response.code()}"
-                )
-            }
-        }.onFailure {
-            logError(it.stackTraceToString())
         }
     }
 
@@ -502,223 +469,6 @@ class OutdoorAQIAndWeatherWidgetFragment() : Fragment() {
         }
     }
 
-    private fun setPm25Text(userDevice: UserDevice) {
-        // Realtime sensor id 3 is read as the PM2.5 value.
-        val pm25List = userDevice.realtime.filter { it.sensorid == PM_25_SENSOR_ID}
-        var currentPm25Value: Double? = null
-        if (pm25List.isNotEmpty()) {
-            currentPm25Value = pm25List[0].sensorvalue
-        }
-        val parameterRangesData = getParameterData(getSensorIdFromSenDevId(requireContext(),
-            getString(R.string.sendevid_pm25), ""), mParameterRangesAndSectionsArray) ?: ParameterRangesAndSections()
-        // The wording is chosen by the search type of the location loaded earlier. No loaded
-        // location, or a type outside the four known ones, leaves the summary unchanged.
-        if (!::location.isInitialized) return
-        if (location.searchType.equals(getString(R.string.location_id), ignoreCase = true)) {
-            val sb = SpannableStringBuilder("The current PM 2.5 level at ")
-            val locationNameSpan = SpannableStringBuilder(location.location)
-            locationNameSpan.setSpan(
-                TypefaceUtils.getSpan(Typeface.createFromAsset(requireContext().assets, getString(R.string.font_manrope_bold))),
-                0,
-                locationNameSpan.length,
-                SPAN_EXCLUSIVE_EXCLUSIVE
-            )
-            sb.append(locationNameSpan).append(" is\t\t")
-            val currentPm25Span = SpannableStringBuilder()
-            var currentPm25Text = ""
-            if (currentPm25Value != null) {
-                currentPm25Span.append("${currentPm25Value.roundToInt()} ")
-                    .append(getString(R.string.pm_unit))
-                val currentPm25Range =
-                    getParameterRangeByValue(currentPm25Value, parameterRangesData)
-                if (currentPm25Range != null) {
-                    val horizontalPadding = TypedValue.applyDimension(
-                        TypedValue.COMPLEX_UNIT_DIP,
-                        12F,
-                        requireContext().resources.displayMetrics
-                    )
-                    val verticalPadding = TypedValue.applyDimension(
-                        TypedValue.COMPLEX_UNIT_DIP,
-                        5F,
-                        requireContext().resources.displayMetrics
-                    )
-                    currentPm25Span.setSpan(
-                        RoundedBackgroundSpan(
-                            Color.parseColor(currentPm25Range.color),
-                            horizontalPadding,
-                            verticalPadding
-                        ), 0, currentPm25Span.length, SPAN_EXCLUSIVE_EXCLUSIVE
-                    )
-                    currentPm25Text = getCurrentPm25TextAccordingToRange(currentPm25Range.id, location.searchType)
-                }
-                sb.append(currentPm25Span).append("\n")
-                sb.append(currentPm25Text)
-            } else {
-                currentPm25Span.append(getString(R.string.na))
-                currentPm25Span.setSpan(
-                    TypefaceUtils.getSpan(Typeface.createFromAsset(requireContext().assets, getString(R.string.font_manrope_bold))),
-                    0,
-                    currentPm25Span.length,
-                    SPAN_EXCLUSIVE_EXCLUSIVE
-                )
-                sb.append(currentPm25Span)
-            }
-            binding.txtPm25Summary.setText(sb, TextView.BufferType.SPANNABLE)
-        } else if (location.searchType.equals(getString(R.string.city_id), ignoreCase = true)) {
-            val sb = SpannableStringBuilder("The current PM 2.5 level in ")
-            val locationNameSpan = SpannableStringBuilder(location.location)
-            locationNameSpan.setSpan(
-                TypefaceUtils.getSpan(Typeface.createFromAsset(requireContext().assets, getString(R.string.font_manrope_bold))),
-                0,
-                locationNameSpan.length,
-                SPAN_EXCLUSIVE_EXCLUSIVE
-            )
-            sb.append(locationNameSpan).append(" based on the average air quality level\n across the city is\t\t")
-            val currentPm25Span = SpannableStringBuilder()
-            var currentPm25Text = ""
-            if (currentPm25Value != null) {
-                currentPm25Span.append("${currentPm25Value.roundToInt()} ")
-                    .append(getString(R.string.pm_unit))
-                val currentPm25Range =
-                    getParameterRangeByValue(currentPm25Value, parameterRangesData)
-                if (currentPm25Range != null) {
-                    val horizontalPadding = TypedValue.applyDimension(
-                        TypedValue.COMPLEX_UNIT_DIP,
-                        12F,
-                        requireContext().resources.displayMetrics
-                    )
-                    val verticalPadding = TypedValue.applyDimension(
-                        TypedValue.COMPLEX_UNIT_DIP,
-                        5F,
-                        requireContext().resources.displayMetrics
-                    )
-                    currentPm25Span.setSpan(
-                        RoundedBackgroundSpan(
-                            Color.parseColor(currentPm25Range.color),
-                            horizontalPadding,
-                            verticalPadding
-                        ), 0, currentPm25Span.length, SPAN_EXCLUSIVE_EXCLUSIVE
-                    )
-                    currentPm25Text = getCurrentPm25TextAccordingToRange(currentPm25Range.id, location.searchType)
-                }
-                sb.append(currentPm25Span).append("\t\t")
-                sb.append(currentPm25Text)
-            } else {
-                currentPm25Span.append(getString(R.string.na))
-                currentPm25Span.setSpan(
-                    TypefaceUtils.getSpan(Typeface.createFromAsset(requireContext().assets, getString(R.string.font_manrope_bold))),
-                    0,
-                    currentPm25Span.length,
-                    SPAN_EXCLUSIVE_EXCLUSIVE
-                )
-                sb.append(currentPm25Span)
-            }
-            binding.txtPm25Summary.setText(sb, TextView.BufferType.SPANNABLE)
-        } else if (location.searchType.equals(getString(R.string.state_id), ignoreCase = true)) {
-            val sb =
-                SpannableStringBuilder("The current PM 2.5 level based on average air quality data in ")
-            val locationNameSpan = SpannableStringBuilder(location.location)
-            locationNameSpan.setSpan(
-                TypefaceUtils.getSpan(Typeface.createFromAsset(requireContext().assets, getString(R.string.font_manrope_bold))),
-                0,
-                locationNameSpan.length,
-                SPAN_EXCLUSIVE_EXCLUSIVE
-            )
-            sb.append(locationNameSpan).append(" is\n")
-            val currentPm25Span = SpannableStringBuilder()
-            var currentPm25Text = ""
-            if (currentPm25Value != null) {
-                currentPm25Span.append("${currentPm25Value.roundToInt()} ")
-                    .append(getString(R.string.pm_unit))
-                val currentPm25Range =
-                    getParameterRangeByValue(currentPm25Value, parameterRangesData)
-                if (currentPm25Range != null) {
-                    val horizontalPadding = TypedValue.applyDimension(
-                        TypedValue.COMPLEX_UNIT_DIP,
-                        12F,
-                        requireContext().resources.displayMetrics
-                    )
-                    val verticalPadding = TypedValue.applyDimension(
-                        TypedValue.COMPLEX_UNIT_DIP,
-                        5F,
-                        requireContext().resources.displayMetrics
-                    )
-                    currentPm25Span.setSpan(
-                        RoundedBackgroundSpan(
-                            Color.parseColor(currentPm25Range.color),
-                            horizontalPadding,
-                            verticalPadding
-                        ), 0, currentPm25Span.length, SPAN_EXCLUSIVE_EXCLUSIVE
-                    )
-                    currentPm25Text = getCurrentPm25TextAccordingToRange(currentPm25Range.id, location.searchType)
-                }
-                sb.append(currentPm25Span).append("\t\t")
-                sb.append(currentPm25Text)
-            } else {
-                currentPm25Span.append(getString(R.string.na))
-                currentPm25Span.setSpan(
-                    TypefaceUtils.getSpan(Typeface.createFromAsset(requireContext().assets, getString(R.string.font_manrope_bold))),
-                    0,
-                    currentPm25Span.length,
-                    SPAN_EXCLUSIVE_EXCLUSIVE
-                )
-                sb.append(currentPm25Span)
-            }
-            binding.txtPm25Summary.setText(sb, TextView.BufferType.SPANNABLE)
-        } else if (location.searchType.equals(getString(R.string.country_id), ignoreCase = true)) {
-            val sb =
-                SpannableStringBuilder("The current PM 2.5 level based on the average air quality level across ")
-            val locationNameSpan = SpannableStringBuilder(location.location)
-            locationNameSpan.setSpan(
-                TypefaceUtils.getSpan(Typeface.createFromAsset(requireContext().assets, getString(R.string.font_manrope_bold))),
-                0,
-                locationNameSpan.length,
-                SPAN_EXCLUSIVE_EXCLUSIVE
-            )
-            sb.append(locationNameSpan).append(" is\n")
-            val currentPm25Span = SpannableStringBuilder()
-            var currentPm25Text = ""
-            if (currentPm25Value != null) {
-                currentPm25Span.append("${currentPm25Value.roundToInt()} ")
-                    .append(getString(R.string.pm_unit))
-                val currentPm25Range =
-                    getParameterRangeByValue(currentPm25Value, parameterRangesData)
-                if (currentPm25Range != null) {
-                    val horizontalPadding = TypedValue.applyDimension(
-                        TypedValue.COMPLEX_UNIT_DIP,
-                        12F,
-                        requireContext().resources.displayMetrics
-                    )
-                    val verticalPadding = TypedValue.applyDimension(
-                        TypedValue.COMPLEX_UNIT_DIP,
-                        5F,
-                        requireContext().resources.displayMetrics
-                    )
-                    currentPm25Span.setSpan(
-                        RoundedBackgroundSpan(
-                            Color.parseColor(currentPm25Range.color),
-                            horizontalPadding,
-                            verticalPadding
-                        ), 0, currentPm25Span.length, SPAN_EXCLUSIVE_EXCLUSIVE
-                    )
-                    currentPm25Text = getCurrentPm25TextAccordingToRange(currentPm25Range.id, location.searchType)
-                }
-                sb.append(currentPm25Span).append("\t\t")
-                sb.append(currentPm25Text)
-            } else {
-                currentPm25Span.append(getString(R.string.na))
-                currentPm25Span.setSpan(
-                    TypefaceUtils.getSpan(Typeface.createFromAsset(requireContext().assets, getString(R.string.font_manrope_bold))),
-                    0,
-                    currentPm25Span.length,
-                    SPAN_EXCLUSIVE_EXCLUSIVE
-                )
-                sb.append(currentPm25Span)
-            }
-            binding.txtPm25Summary.setText(sb, TextView.BufferType.SPANNABLE)
-        }
-    }
-
     private suspend fun setWeatherData(location: Location) {
         var response: Response<JsonObject> = Response.success(JsonObject())
         runCatching {
@@ -875,56 +625,6 @@ class OutdoorAQIAndWeatherWidgetFragment() : Fragment() {
             lastUpdatedStringBuilder.append(" ").append(getString(R.string.na))
             binding.txtLastUpdated.text = lastUpdatedStringBuilder.toString()
         }
-        setAQIRanges(aqiRangesData.ranges, valueRange)
-    }
-
-    private fun setAQIData(userDevice: UserDevice) {
-        val aqiRangesData = getParameterData(getSensorIdFromSenDevId(requireContext(), mAQIStandardSendevid, ""), mParameterRangesAndSectionsArray) ?: ParameterRangesAndSections()
-        // Sensor id 1 is read for AQI-IN and 2 for AQI-US. Any other standard keeps 1.
-        var aqiSensorId = AQI_IN_SENSOR_ID
-        if (mAQIStandardSendevid.equals(getString(R.string.sendevid_aqi_in), ignoreCase = true)) {
-            binding.txtAqiUnit.text = getString(R.string.aqi)
-            aqiSensorId = AQI_IN_SENSOR_ID
-        } else if (mAQIStandardSendevid.equals(getString(R.string.sendevid_aqi_us), ignoreCase = true)) {
-            binding.txtAqiUnit.text = getString(R.string.aqi)
-            aqiSensorId = AQI_US_SENSOR_ID
-        }
-        // Only the first realtime reading with the matching sensor id is used.
-        val aqiList =
-            userDevice.realtime.filter { it.sensorid == aqiSensorId }
-        var valueRange: ParameterRange? = null
-        if (aqiList.isNotEmpty()) {
-            val aqiValue = aqiList[0].sensorvalue
-            valueRange = getParameterRangeByValue(aqiValue, aqiRangesData)
-            binding.txtAqiValue.text = "${aqiValue.roundToInt()}"
-
-            if (valueRange != null) {
-                binding.lottieAqiSmiley.setAnimationFromUrl(valueRange.lottieUrl)
-                binding.lottieAqiSmiley.playAnimation()
-                binding.lottieAqiSmiley.addValueCallback(
-                    KeyPath("**"),
-                    LottieProperty.COLOR_FILTER
-                ) {
-                    PorterDuffColorFilter(
-                        ContextCompat.getColor(
-                            requireContext(),
-                            R.color.divider_color_outdoor_aqi_and_weather_widget
-                        ), PorterDuff.Mode.SRC_ATOP
-                    )
-                }
-                binding.txtAqiCondition.text = valueRange.name.uppercase(Locale.ROOT)
-                binding.txtAqiCondition.setTextColor(Color.parseColor(valueRange.color))
-                when {
-                    valueRange.id.equals(getString(R.string.range1), ignoreCase = true) -> binding.txtN95Mask.text = getString(R.string.no_need)
-                    valueRange.id.equals(getString(R.string.range2), ignoreCase = true) || valueRange.id.equals(getString(R.string.range3), ignoreCase = true) -> binding.txtN95Mask.text = getString(R.string.recommended)
-                    else -> binding.txtN95Mask.text = getString(R.string.must)
-                }
-            }
-        }
-        val lastUpdatedStringBuilder = StringBuilder(getString(R.string.last_updated))
-
-        lastUpdatedStringBuilder.append(" ").append(userDevice.timeago)
-        binding.txtLastUpdated.text = lastUpdatedStringBuilder.toString()
         setAQIRanges(aqiRangesData.ranges, valueRange)
     }
 
